@@ -1,0 +1,16 @@
+package com.mivotor.app.painter.presentation.ilistener.login_register.login;
+
+/**
+ * Supplies the mobile, password and device id for login, and receives the outcome.
+ */
+public interface ILoginListener {
+    void failureAction(String errorMsg,boolean isInactive);
+
+    void appVersionUpdated();
+    String getDeviceId();
+    String getUserMobile();
+
+    String getPassword();
+
+    void openHomeScreen();
+}

@@ -1,0 +1,14 @@
+package com.mivotor.app.painter.presentation.ilistener.user_detail;
+
+/**
+ * Supplies the user and device ids; outcomes go to callToNext, failureAction or appVersionUpdated.
+ */
+public interface IUserDetailsListener {
+    String getUserId();
+
+    void callToNext();
+    void failureAction(String errorMsg,boolean isInactive);
+
+    String getDeviceId();
+    void appVersionUpdated();
+}
