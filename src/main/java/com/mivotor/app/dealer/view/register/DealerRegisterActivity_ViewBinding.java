@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.mivotor.app.painter.R.ViewIds;
+import com.mivotor.app.painter.R;
 
 /**
  * Connects DealerRegisterActivity's fields and click handlers to views found under the given root.
@@ -48,16 +48,16 @@ public class DealerRegisterActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the id is missing or the view is not of the given class.
     // The quoted text names the field in that error.
-    target.dealer_code_edt = Utils.findRequiredViewAsType(source, ViewIds.np_dealer_register_dealer_code_edt, "field 'dealer_code_edt'", EditText.class);
-    target.shop_name_edt = Utils.findRequiredViewAsType(source, ViewIds.np_dealer_register_shop_name_edt, "field 'shop_name_edt'", EditText.class);
-    target.email_id_edt = Utils.findRequiredViewAsType(source, ViewIds.np_dealer_register_email_id_edt, "field 'email_id_edt'", EditText.class);
-    target.dealer_code_til = Utils.findRequiredViewAsType(source, ViewIds.np_dealer_register_dealer_code_til, "field 'dealer_code_til'", TextInputLayout.class);
-    target.shop_name_til = Utils.findRequiredViewAsType(source, ViewIds.np_dealer_register_shop_name_til, "field 'shop_name_til'", TextInputLayout.class);
-    target.email_id_til = Utils.findRequiredViewAsType(source, ViewIds.np_dealer_register_email_id_til, "field 'email_id_til'", TextInputLayout.class);
+    target.dealer_code_edt = Utils.findRequiredViewAsType(source, R.id.np_dealer_register_dealer_code_edt, "field 'dealer_code_edt'", EditText.class);
+    target.shop_name_edt = Utils.findRequiredViewAsType(source, R.id.np_dealer_register_shop_name_edt, "field 'shop_name_edt'", EditText.class);
+    target.email_id_edt = Utils.findRequiredViewAsType(source, R.id.np_dealer_register_email_id_edt, "field 'email_id_edt'", EditText.class);
+    target.dealer_code_til = Utils.findRequiredViewAsType(source, R.id.np_dealer_register_dealer_code_til, "field 'dealer_code_til'", TextInputLayout.class);
+    target.shop_name_til = Utils.findRequiredViewAsType(source, R.id.np_dealer_register_shop_name_til, "field 'shop_name_til'", TextInputLayout.class);
+    target.email_id_til = Utils.findRequiredViewAsType(source, R.id.np_dealer_register_email_id_til, "field 'email_id_til'", TextInputLayout.class);
     // The view is looked up once and used both as the field and as the click source. It is also
     // kept in registerBtnView so unbind() can detach the listener.
-    view = Utils.findRequiredView(source, ViewIds.np_dealer_register_btn, "field 'register_btn' and method 'dealer_registerBtn'");
-    target.register_btn = Utils.castView(view, ViewIds.np_dealer_register_btn, "field 'register_btn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.np_dealer_register_btn, "field 'register_btn' and method 'dealer_registerBtn'");
+    target.register_btn = Utils.castView(view, R.id.np_dealer_register_btn, "field 'register_btn'", Button.class);
     registerBtnView = view;
     // DebouncingOnClickListener ignores a click that comes right after another, so a quick double
     // tap on register calls dealer_registerBtn only once.
@@ -67,13 +67,13 @@ public class DealerRegisterActivity_ViewBinding implements Unbinder {
         target.dealer_registerBtn(p0);
       }
     });
-    target.companyEmail = Utils.findRequiredViewAsType(source, ViewIds.np_dealer_register_company_email_img, "field 'companyEmail'", ImageView.class);
-    target.companyContact = Utils.findRequiredViewAsType(source, ViewIds.np_dealer_register_company_contact_img, "field 'companyContact'", ImageView.class);
-    target.companySMS = Utils.findRequiredViewAsType(source, ViewIds.np_dealer_register_company_sms_img, "field 'companySMS'", ImageView.class);
+    target.companyEmail = Utils.findRequiredViewAsType(source, R.id.np_dealer_register_company_email_img, "field 'companyEmail'", ImageView.class);
+    target.companyContact = Utils.findRequiredViewAsType(source, R.id.np_dealer_register_company_contact_img, "field 'companyContact'", ImageView.class);
+    target.companySMS = Utils.findRequiredViewAsType(source, R.id.np_dealer_register_company_sms_img, "field 'companySMS'", ImageView.class);
     // All eight clickable views call the same dealer_registerBtn, so that method has to tell them
     // apart by the view it receives, for example by its id.
-    view = Utils.findRequiredView(source, ViewIds.np_dealer_register_company_email_txt, "field 'companyEmail_txt' and method 'dealer_registerBtn'");
-    target.companyEmail_txt = Utils.castView(view, ViewIds.np_dealer_register_company_email_txt, "field 'companyEmail_txt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.np_dealer_register_company_email_txt, "field 'companyEmail_txt' and method 'dealer_registerBtn'");
+    target.companyEmail_txt = Utils.castView(view, R.id.np_dealer_register_company_email_txt, "field 'companyEmail_txt'", TextView.class);
     companyEmailTxtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,8 +81,8 @@ public class DealerRegisterActivity_ViewBinding implements Unbinder {
         target.dealer_registerBtn(p0);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.np_dealer_register_company_contact_txt, "field 'companyContact_txt' and method 'dealer_registerBtn'");
-    target.companyContact_txt = Utils.castView(view, ViewIds.np_dealer_register_company_contact_txt, "field 'companyContact_txt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.np_dealer_register_company_contact_txt, "field 'companyContact_txt' and method 'dealer_registerBtn'");
+    target.companyContact_txt = Utils.castView(view, R.id.np_dealer_register_company_contact_txt, "field 'companyContact_txt'", TextView.class);
     companyContactTxtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,8 +90,8 @@ public class DealerRegisterActivity_ViewBinding implements Unbinder {
         target.dealer_registerBtn(p0);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.np_dealer_register_company_sms_txt, "field 'companySMS_txt' and method 'dealer_registerBtn'");
-    target.companySMS_txt = Utils.castView(view, ViewIds.np_dealer_register_company_sms_txt, "field 'companySMS_txt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.np_dealer_register_company_sms_txt, "field 'companySMS_txt' and method 'dealer_registerBtn'");
+    target.companySMS_txt = Utils.castView(view, R.id.np_dealer_register_company_sms_txt, "field 'companySMS_txt'", TextView.class);
     companySmsTxtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,10 +99,10 @@ public class DealerRegisterActivity_ViewBinding implements Unbinder {
         target.dealer_registerBtn(p0);
       }
     });
-    target.sign_up_img = Utils.findRequiredViewAsType(source, ViewIds.np_dealer_register_sign_up_img, "field 'sign_up_img'", ImageView.class);
+    target.sign_up_img = Utils.findRequiredViewAsType(source, R.id.np_dealer_register_sign_up_img, "field 'sign_up_img'", ImageView.class);
     // The four "about" texts have no field in the activity. Only their listener is bound, and the
     // view is kept here just so unbind() can remove it.
-    view = Utils.findRequiredView(source, ViewIds.np_dealer_register_about_pro_txt, "method 'dealer_registerBtn'");
+    view = Utils.findRequiredView(source, R.id.np_dealer_register_about_pro_txt, "method 'dealer_registerBtn'");
     aboutProTxtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,7 +110,7 @@ public class DealerRegisterActivity_ViewBinding implements Unbinder {
         target.dealer_registerBtn(p0);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.np_dealer_register_about_nippon_txt, "method 'dealer_registerBtn'");
+    view = Utils.findRequiredView(source, R.id.np_dealer_register_about_nippon_txt, "method 'dealer_registerBtn'");
     aboutNipponTxtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,7 +118,7 @@ public class DealerRegisterActivity_ViewBinding implements Unbinder {
         target.dealer_registerBtn(p0);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.np_dealer_register_about_terms_txt, "method 'dealer_registerBtn'");
+    view = Utils.findRequiredView(source, R.id.np_dealer_register_about_terms_txt, "method 'dealer_registerBtn'");
     aboutTermsTxtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,7 +126,7 @@ public class DealerRegisterActivity_ViewBinding implements Unbinder {
         target.dealer_registerBtn(p0);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.np_dealer_register_about_policy_txt, "method 'dealer_registerBtn'");
+    view = Utils.findRequiredView(source, R.id.np_dealer_register_about_policy_txt, "method 'dealer_registerBtn'");
     aboutPolicyTxtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

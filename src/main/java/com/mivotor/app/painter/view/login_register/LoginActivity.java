@@ -85,20 +85,20 @@ public class LoginActivity extends AppCompatActivity implements ILoginListener,
 
     public static final int REQUEST_ID_MULTIPLE_PERMISSIONS = 1;
 
-    @BindView(com.mivotor.app.painter.R.ViewIds.np_login_mobile_til)                   TextInputLayout mobile_til;
-    @BindView(com.mivotor.app.painter.R.ViewIds.np_login_pwd_til)                      TextInputLayout pwd_til;
-    @BindView(com.mivotor.app.painter.R.ViewIds.np_login_mobile_edt)                   EditText mobile_edt;
-    @BindView(com.mivotor.app.painter.R.ViewIds.np_login_pwd_edt)                      EditText pwd_edt;
-    @BindView(com.mivotor.app.painter.R.ViewIds.np_login_btn)                          Button   login_btn;
+    @BindView(com.mivotor.app.painter.R.id.np_login_mobile_til)                   TextInputLayout mobile_til;
+    @BindView(com.mivotor.app.painter.R.id.np_login_pwd_til)                      TextInputLayout pwd_til;
+    @BindView(com.mivotor.app.painter.R.id.np_login_mobile_edt)                   EditText mobile_edt;
+    @BindView(com.mivotor.app.painter.R.id.np_login_pwd_edt)                      EditText pwd_edt;
+    @BindView(com.mivotor.app.painter.R.id.np_login_btn)                          Button   login_btn;
 
-    @BindView(com.mivotor.app.painter.R.ViewIds.np_login_sign_up_rel) RelativeLayout sign_up_rel;
-    @BindView(com.mivotor.app.painter.R.ViewIds.np_login_company_contact_img)  ImageView companyContact;
-    @BindView(com.mivotor.app.painter.R.ViewIds.np_login_company_contact_txt)  TextView  companyContact_txt;
-    @BindView(com.mivotor.app.painter.R.ViewIds.np_login_company_email_img)    ImageView companyEmail;
-    @BindView(com.mivotor.app.painter.R.ViewIds.np_login_company_email_txt)    TextView  companyEmail_txt;
-    @BindView(com.mivotor.app.painter.R.ViewIds.np_login_company_sms_img)      ImageView companySMS;
-    @BindView(com.mivotor.app.painter.R.ViewIds.np_login_company_sms_txt)      TextView  companySMS_txt;
-    @BindView(com.mivotor.app.painter.R.ViewIds.np_login_notify_img)           ImageView notify_img;
+    @BindView(com.mivotor.app.painter.R.id.np_login_sign_up_rel) RelativeLayout sign_up_rel;
+    @BindView(com.mivotor.app.painter.R.id.np_login_company_contact_img)  ImageView companyContact;
+    @BindView(com.mivotor.app.painter.R.id.np_login_company_contact_txt)  TextView  companyContact_txt;
+    @BindView(com.mivotor.app.painter.R.id.np_login_company_email_img)    ImageView companyEmail;
+    @BindView(com.mivotor.app.painter.R.id.np_login_company_email_txt)    TextView  companyEmail_txt;
+    @BindView(com.mivotor.app.painter.R.id.np_login_company_sms_img)      ImageView companySMS;
+    @BindView(com.mivotor.app.painter.R.id.np_login_company_sms_txt)      TextView  companySMS_txt;
+    @BindView(com.mivotor.app.painter.R.id.np_login_notify_img)           ImageView notify_img;
 
     private boolean loginValidateBoo = false;
     Dialog eDialog;
@@ -178,16 +178,16 @@ public class LoginActivity extends AppCompatActivity implements ILoginListener,
     }
 
 
-    @OnClick({com.mivotor.app.painter.R.ViewIds.np_login_btn, com.mivotor.app.painter.R.ViewIds.np_login_forgot_txt, com.mivotor.app.painter.R.ViewIds.np_login_sign_up_rel,
-               com.mivotor.app.painter.R.ViewIds.np_login_about_pro_lin,
-               com.mivotor.app.painter.R.ViewIds.np_login_company_contact_rel, com.mivotor.app.painter.R.ViewIds.np_login_company_email_lin, com.mivotor.app.painter.R.ViewIds.np_login_company_sms_rel,
-               com.mivotor.app.painter.R.ViewIds.np_login_about_nippon_lin, com.mivotor.app.painter.R.ViewIds.np_login_about_terms_lin, com.mivotor.app.painter.R.ViewIds.np_login_about_policy_lin,
-               com.mivotor.app.painter.R.ViewIds.np_login_notify_img})
+    @OnClick({com.mivotor.app.painter.R.id.np_login_btn, com.mivotor.app.painter.R.id.np_login_forgot_txt, com.mivotor.app.painter.R.id.np_login_sign_up_rel,
+               com.mivotor.app.painter.R.id.np_login_about_pro_lin,
+               com.mivotor.app.painter.R.id.np_login_company_contact_rel, com.mivotor.app.painter.R.id.np_login_company_email_lin, com.mivotor.app.painter.R.id.np_login_company_sms_rel,
+               com.mivotor.app.painter.R.id.np_login_about_nippon_lin, com.mivotor.app.painter.R.id.np_login_about_terms_lin, com.mivotor.app.painter.R.id.np_login_about_policy_lin,
+               com.mivotor.app.painter.R.id.np_login_notify_img})
     public void loginBtn(View v) {
         commonUtils.hideKeyBoard(v);
 
         switch (v.getId()) {
-            case com.mivotor.app.painter.R.ViewIds.np_login_btn:
+            case com.mivotor.app.painter.R.id.np_login_btn:
                 AppLog.i("Click Login btn");
                 if (commonUtils.isNetworkAvailable()) {
                     validateLoginValue();
@@ -195,12 +195,12 @@ public class LoginActivity extends AppCompatActivity implements ILoginListener,
                     commonUtils.showToast(res.getString(com.mivotor.app.painter.R.string.check_network));
                 }
                 break;
-            case com.mivotor.app.painter.R.ViewIds.np_login_forgot_txt:
+            case com.mivotor.app.painter.R.id.np_login_forgot_txt:
                 AppLog.i("Click Forgot Text");
                 currentCon.startActivity(new Intent(this, ForgotActivity.class));
                 finish();
                 break;
-            case com.mivotor.app.painter.R.ViewIds.np_login_sign_up_rel:
+            case com.mivotor.app.painter.R.id.np_login_sign_up_rel:
                 AppLog.i("Click Sign Up");
                 unRegisterSmsReceiver();
                 startActivity(new Intent(this, RegisterActivity.class));
@@ -209,7 +209,7 @@ public class LoginActivity extends AppCompatActivity implements ILoginListener,
                 finish();
                 break;
 
-            case com.mivotor.app.painter.R.ViewIds.np_login_about_nippon_lin:
+            case com.mivotor.app.painter.R.id.np_login_about_nippon_lin:
                 AppLog.i("Click About Acme Text");
                 if (commonUtils.isNetworkAvailable()) {
                     Intent webIntent = new Intent(this, WebViewActivity.class);
@@ -220,7 +220,7 @@ public class LoginActivity extends AppCompatActivity implements ILoginListener,
                     commonUtils.showToast(res.getString(com.mivotor.app.painter.R.string.check_network));
                 }
                 break;
-            case com.mivotor.app.painter.R.ViewIds.np_login_about_pro_lin:
+            case com.mivotor.app.painter.R.id.np_login_about_pro_lin:
                 AppLog.i("Click About Pro Champs Text");
                 if (commonUtils.isNetworkAvailable()) {
                     Intent webIntent = new Intent(this, WebViewActivity.class);
@@ -231,7 +231,7 @@ public class LoginActivity extends AppCompatActivity implements ILoginListener,
                     commonUtils.showToast(res.getString(com.mivotor.app.painter.R.string.check_network));
                 }
                 break;
-            case com.mivotor.app.painter.R.ViewIds.np_login_about_terms_lin:
+            case com.mivotor.app.painter.R.id.np_login_about_terms_lin:
                 AppLog.i("Click About Terms Text");
                 if (commonUtils.isNetworkAvailable()) {
                     Intent webIntent = new Intent(this, WebViewActivity.class);
@@ -242,7 +242,7 @@ public class LoginActivity extends AppCompatActivity implements ILoginListener,
                     commonUtils.showToast(res.getString(com.mivotor.app.painter.R.string.check_network));
                 }
                 break;
-            case com.mivotor.app.painter.R.ViewIds.np_login_about_policy_lin:
+            case com.mivotor.app.painter.R.id.np_login_about_policy_lin:
                 AppLog.i("Click About Policy Text");
                 if (commonUtils.isNetworkAvailable()) {
                     Intent webIntent = new Intent(this, WebViewActivity.class);
@@ -253,18 +253,18 @@ public class LoginActivity extends AppCompatActivity implements ILoginListener,
                     commonUtils.showToast(res.getString(com.mivotor.app.painter.R.string.check_network));
                 }
                 break;
-            case com.mivotor.app.painter.R.ViewIds.np_login_company_contact_rel:
+            case com.mivotor.app.painter.R.id.np_login_company_contact_rel:
                 AppLog.i("Click Company Contact Text");
                 callCustomerCare();
                 break;
-            case com.mivotor.app.painter.R.ViewIds.np_login_company_email_lin:
+            case com.mivotor.app.painter.R.id.np_login_company_email_lin:
                 AppLog.i("Click Company Email Text");
                 sendMail();
                 break;
-            case com.mivotor.app.painter.R.ViewIds.np_login_company_sms_rel:
+            case com.mivotor.app.painter.R.id.np_login_company_sms_rel:
                 AppLog.i("Click Company SMS Text");
                 break;
-            case com.mivotor.app.painter.R.ViewIds.np_login_notify_img:
+            case com.mivotor.app.painter.R.id.np_login_notify_img:
                 AppLog.i("Click Notification image");
                 commonUtils.showToast(res.getString(com.mivotor.app.painter.R.string.soon_toast));
                 break;
@@ -415,7 +415,7 @@ public class LoginActivity extends AppCompatActivity implements ILoginListener,
     }
 
     @Override
-    public String getDeviceId() {
+    public String getDeviceId_2() {
         String playerId = CommonUtils.cutNull(sharedPreference.getOneSignalPlayerId());
         if(commonUtils.nullCheck(playerId)){
             OSDeviceState status = OneSignal.getDeviceState();
@@ -475,9 +475,9 @@ public class LoginActivity extends AppCompatActivity implements ILoginListener,
             caDialog.setCancelable(false);
             caDialog.setContentView(com.mivotor.app.painter.R.layout.dialog_custom_alert);
 
-            TextView alertText = caDialog.findViewById(com.mivotor.app.painter.R.ViewIds.dia_ca_message_txt);
-            Button    alertOk  = caDialog.findViewById(com.mivotor.app.painter.R.ViewIds.dia_ca_yes_btn);
-            ImageView alertClose = caDialog.findViewById(com.mivotor.app.painter.R.ViewIds.dia_ca_close_img);
+            TextView alertText = caDialog.findViewById(com.mivotor.app.painter.R.id.dia_ca_message_txt);
+            Button    alertOk  = caDialog.findViewById(com.mivotor.app.painter.R.id.dia_ca_yes_btn);
+            ImageView alertClose = caDialog.findViewById(com.mivotor.app.painter.R.id.dia_ca_close_img);
 
             alertText.setText(res.getString(com.mivotor.app.painter.R.string.old_version));
             // if Yes button is clicked, close the custom dialog
@@ -569,20 +569,20 @@ public class LoginActivity extends AppCompatActivity implements ILoginListener,
         eDialog.setCancelable(false);
         eDialog.setContentView(com.mivotor.app.painter.R.layout.dialog_forgot_otp);
 
-        btnSubmit = eDialog.findViewById(com.mivotor.app.painter.R.ViewIds.dia_otp_submit_btn);
-        btnReSent = eDialog.findViewById(com.mivotor.app.painter.R.ViewIds.dia_otp_resent_btn);
-        otpEdt    = eDialog.findViewById(com.mivotor.app.painter.R.ViewIds.dia_otp_edt);
+        btnSubmit = eDialog.findViewById(com.mivotor.app.painter.R.id.dia_otp_submit_btn);
+        btnReSent = eDialog.findViewById(com.mivotor.app.painter.R.id.dia_otp_resent_btn);
+        otpEdt    = eDialog.findViewById(com.mivotor.app.painter.R.id.dia_otp_edt);
         otpEdt.setText("");
 
-        ImageView close = eDialog.findViewById(com.mivotor.app.painter.R.ViewIds.dia_otp_close_img);
-        TextView sentSts = eDialog.findViewById(com.mivotor.app.painter.R.ViewIds.date_message_txt);
+        ImageView close = eDialog.findViewById(com.mivotor.app.painter.R.id.dia_otp_close_img);
+        TextView sentSts = eDialog.findViewById(com.mivotor.app.painter.R.id.date_message_txt);
         sentSts.setText(res.getString(com.mivotor.app.painter.R.string.enter_received_otp));
 
         /**
          * init Count Down
          * */
-        countdownTimerText = eDialog.findViewById(com.mivotor.app.painter.R.ViewIds.np_otp_count_down_txt);
-        cBar = eDialog.findViewById(com.mivotor.app.painter.R.ViewIds.np_otp_progressbar);
+        countdownTimerText = eDialog.findViewById(com.mivotor.app.painter.R.id.np_otp_count_down_txt);
+        cBar = eDialog.findViewById(com.mivotor.app.painter.R.id.np_otp_progressbar);
         countdownTimerText.setVisibility(View.VISIBLE);
         cBar.setVisibility(View.VISIBLE);
         btnReSent.setVisibility(View.GONE);
@@ -799,7 +799,7 @@ public class LoginActivity extends AppCompatActivity implements ILoginListener,
 
 
     @Override
-    public String getUserId() {
+    public String getUserId_2() {
         return userId;
     }
 
@@ -829,9 +829,9 @@ public class LoginActivity extends AppCompatActivity implements ILoginListener,
             caDialog.setCancelable(false);
             caDialog.setContentView(com.mivotor.app.painter.R.layout.dialog_custom_alert);
 
-            TextView alertText = caDialog.findViewById(com.mivotor.app.painter.R.ViewIds.dia_ca_message_txt);
-            Button    alertOk  = caDialog.findViewById(com.mivotor.app.painter.R.ViewIds.dia_ca_yes_btn);
-            ImageView alertClose = caDialog.findViewById(com.mivotor.app.painter.R.ViewIds.dia_ca_close_img);
+            TextView alertText = caDialog.findViewById(com.mivotor.app.painter.R.id.dia_ca_message_txt);
+            Button    alertOk  = caDialog.findViewById(com.mivotor.app.painter.R.id.dia_ca_yes_btn);
+            ImageView alertClose = caDialog.findViewById(com.mivotor.app.painter.R.id.dia_ca_close_img);
 
             alertText.setText(alertMsg);
 

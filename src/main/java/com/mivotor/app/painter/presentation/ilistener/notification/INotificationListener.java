@@ -11,7 +11,7 @@ public interface INotificationListener {
 
     String getStoreId();
     String getDepotId();
-    String getUserId();
+    String getUserId_2();
     String getLimit();
     String getPageNo();
     void setNotificationList(NotificationResponseModel model);

@@ -6,7 +6,7 @@ package com.mivotor.app.painter.presentation.ilistener.notification;
 public interface INotificationStatusListener {
     void setNotificationStatus(String msg);
     void setNotificationError();
-    String getUserId();
+    String getUserId_2();
     String getStoreId();
     String getDepotId();
 }

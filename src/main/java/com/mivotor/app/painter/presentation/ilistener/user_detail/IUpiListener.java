@@ -7,6 +7,6 @@ import com.mivotor.app.painter.domain_library.response_model.common.user_detail.
  */
 public interface IUpiListener {
    String getUpi();
-   String getUserId();
+   String getUserId_2();
    void updateUpiResponseToUser(UserUpiDetailsResponseModel responseModel);
 }

@@ -9,7 +9,7 @@ import com.mivotor.app.painter.domain_library.response_model.home.scheme.SchemeG
  */
 public interface ISchemeGifListener {
     UserDataResponse getUserProfileDetails();
-       String getUserId();
+       String getUserId_2();
     void setSchemeGifImage(SchemeGifResponseModel schemeGifResponseModel);
     void errorGifImage();
     void isInactiveUserResponse(String msg);

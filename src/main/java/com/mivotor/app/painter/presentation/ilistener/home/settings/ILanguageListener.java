@@ -6,7 +6,7 @@ import com.mivotor.app.painter.domain_library.response_model.home.profile.Profil
  * Supplies the user id and language code, and receives the profile update or a failure.
  */
 public interface ILanguageListener {
-    String getUserId();
+    String getUserId_2();
 
     String getLanguage_code();
 

@@ -7,6 +7,6 @@ import com.mivotor.app.painter.domain_library.response_model.login_register.forg
  */
 public interface IForgotInactiveListener {
 
-    String getUserId();
+    String getUserId_2();
     void activeUser(ForgotResponseModel forgotResponseModel);
 }

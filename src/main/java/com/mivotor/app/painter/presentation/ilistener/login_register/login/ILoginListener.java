@@ -7,7 +7,7 @@ public interface ILoginListener {
     void failureAction(String errorMsg,boolean isInactive);
 
     void appVersionUpdated();
-    String getDeviceId();
+    String getDeviceId_2();
     String getUserMobile();
 
     String getPassword();

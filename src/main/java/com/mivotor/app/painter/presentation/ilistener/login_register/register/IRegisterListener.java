@@ -27,7 +27,7 @@ public interface IRegisterListener {
 
     String getLanguage();
 
-    String getDeviceId();
+    String getDeviceId_2();
 
     String getStoreId();
 

@@ -429,7 +429,7 @@ public class AreaCalculatorActivity extends AppCompatActivity implements IAreaCa
      **************************************************************************************************************************************************************************************/
 
     @Override
-    public String getUserId() {
+    public String getUserId_2() {
         return userId;
     }
 

@@ -1545,7 +1545,7 @@ public class ColourConsultancyActivity extends AppCompatActivity implements ICol
     }
 
     @Override
-    public String getUserId() {
+    public String getUserId_2() {
         // Parses the cached user JSON on every call; the id comes from its user data object.
         String details = sharedPreference.getUserDetailResponse();
         Gson gson = new Gson();

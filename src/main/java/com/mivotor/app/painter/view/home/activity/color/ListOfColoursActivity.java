@@ -429,7 +429,7 @@ public class ListOfColoursActivity extends AppCompatActivity implements IListOfC
     /*  Interface Implements Methods  */
 
     @Override
-    public String getCurrentUserId() {
+    public String getUserId_2() {
         return userId;
     }
 

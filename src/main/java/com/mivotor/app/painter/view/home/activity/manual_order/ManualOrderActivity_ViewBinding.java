@@ -40,8 +40,8 @@ public class ManualOrderActivity_ViewBinding implements Unbinder {
     View view;
     // The quoted description only appears in the error raised when this id is missing from the
     // layout.
-    view = Utils.findRequiredView(source, R.ViewIds.np_app_tool_menu_img, "field 'tool_back_img' and method 'onClickListener'");
-    target.tool_back_img = Utils.castView(view, R.ViewIds.np_app_tool_menu_img, "field 'tool_back_img'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.np_app_tool_menu_img, "field 'tool_back_img' and method 'onClickListener'");
+    target.tool_back_img = Utils.castView(view, R.id.np_app_tool_menu_img, "field 'tool_back_img'", ImageView.class);
     // The view is kept here so unbind() can detach its listener after the target's fields are
     // cleared.
     toolBackImgView = view;
@@ -53,14 +53,14 @@ public class ManualOrderActivity_ViewBinding implements Unbinder {
         target.onClickListener(p0);
       }
     });
-    target.tool_add_new_img = Utils.findRequiredViewAsType(source, R.ViewIds.np_app_tool_add_new_img, "field 'tool_add_new_img'", ImageView.class);
-    target.tool_notify_img = Utils.findRequiredViewAsType(source, R.ViewIds.np_app_tool_notify_img, "field 'tool_notify_img'", ImageView.class);
-    target.tool_phone_img = Utils.findRequiredViewAsType(source, R.ViewIds.np_app_tool_phone_img, "field 'tool_phone_img'", ImageView.class);
-    target.tool_setting_img = Utils.findRequiredViewAsType(source, R.ViewIds.np_app_tool_setting_img, "field 'tool_setting_img'", ImageView.class);
-    target.tool_title_txt = Utils.findRequiredViewAsType(source, R.ViewIds.np_app_tool_title_txt, "field 'tool_title_txt'", TextView.class);
-    target.edtAmoBarcodes = Utils.findRequiredViewAsType(source, R.ViewIds.edtAmoBarcodes, "field 'edtAmoBarcodes'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnAmoSubmit, "field 'btnAmoSubmit' and method 'onClickListener'");
-    target.btnAmoSubmit = Utils.castView(view, R.ViewIds.btnAmoSubmit, "field 'btnAmoSubmit'", Button.class);
+    target.tool_add_new_img = Utils.findRequiredViewAsType(source, R.id.np_app_tool_add_new_img, "field 'tool_add_new_img'", ImageView.class);
+    target.tool_notify_img = Utils.findRequiredViewAsType(source, R.id.np_app_tool_notify_img, "field 'tool_notify_img'", ImageView.class);
+    target.tool_phone_img = Utils.findRequiredViewAsType(source, R.id.np_app_tool_phone_img, "field 'tool_phone_img'", ImageView.class);
+    target.tool_setting_img = Utils.findRequiredViewAsType(source, R.id.np_app_tool_setting_img, "field 'tool_setting_img'", ImageView.class);
+    target.tool_title_txt = Utils.findRequiredViewAsType(source, R.id.np_app_tool_title_txt, "field 'tool_title_txt'", TextView.class);
+    target.edtAmoBarcodes = Utils.findRequiredViewAsType(source, R.id.edtAmoBarcodes, "field 'edtAmoBarcodes'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btnAmoSubmit, "field 'btnAmoSubmit' and method 'onClickListener'");
+    target.btnAmoSubmit = Utils.castView(view, R.id.btnAmoSubmit, "field 'btnAmoSubmit'", Button.class);
     btnAmoSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,9 +68,9 @@ public class ManualOrderActivity_ViewBinding implements Unbinder {
         target.onClickListener(p0);
       }
     });
-    target.uploadImageItemSrc = Utils.findRequiredViewAsType(source, R.ViewIds.uploadImageItemSrc, "field 'uploadImageItemSrc'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnManualOrderPhoto, "field 'btnManualOrderPhoto' and method 'onClickListener'");
-    target.btnManualOrderPhoto = Utils.castView(view, R.ViewIds.btnManualOrderPhoto, "field 'btnManualOrderPhoto'", Button.class);
+    target.uploadImageItemSrc = Utils.findRequiredViewAsType(source, R.id.uploadImageItemSrc, "field 'uploadImageItemSrc'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btnManualOrderPhoto, "field 'btnManualOrderPhoto' and method 'onClickListener'");
+    target.btnManualOrderPhoto = Utils.castView(view, R.id.btnManualOrderPhoto, "field 'btnManualOrderPhoto'", Button.class);
     btnManualOrderPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,8 +78,8 @@ public class ManualOrderActivity_ViewBinding implements Unbinder {
         target.onClickListener(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.uploadManualImageCard, "field 'uploadManualImageCard' and method 'onClickListener'");
-    target.uploadManualImageCard = Utils.castView(view, R.ViewIds.uploadManualImageCard, "field 'uploadManualImageCard'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.uploadManualImageCard, "field 'uploadManualImageCard' and method 'onClickListener'");
+    target.uploadManualImageCard = Utils.castView(view, R.id.uploadManualImageCard, "field 'uploadManualImageCard'", CardView.class);
     uploadManualImageCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,8 +87,8 @@ public class ManualOrderActivity_ViewBinding implements Unbinder {
         target.onClickListener(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.manualOrderImageClose, "field 'manualOrderImageClose' and method 'onClickListener'");
-    target.manualOrderImageClose = Utils.castView(view, R.ViewIds.manualOrderImageClose, "field 'manualOrderImageClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.manualOrderImageClose, "field 'manualOrderImageClose' and method 'onClickListener'");
+    target.manualOrderImageClose = Utils.castView(view, R.id.manualOrderImageClose, "field 'manualOrderImageClose'", ImageView.class);
     manualOrderImageCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,10 +96,10 @@ public class ManualOrderActivity_ViewBinding implements Unbinder {
         target.onClickListener(p0);
       }
     });
-    target.uploadBarOrQrText = Utils.findRequiredViewAsType(source, R.ViewIds.uploadBarOrQrText, "field 'uploadBarOrQrText'", TextView.class);
+    target.uploadBarOrQrText = Utils.findRequiredViewAsType(source, R.id.uploadBarOrQrText, "field 'uploadBarOrQrText'", TextView.class);
     // Every lookup is required, so the layout must contain all fourteen ids with matching widget
     // types, or binding fails.
-    target.tlAmoBarcodes = Utils.findRequiredViewAsType(source, R.ViewIds.tlAmoBarcodes, "field 'tlAmoBarcodes'", TextInputLayout.class);
+    target.tlAmoBarcodes = Utils.findRequiredViewAsType(source, R.id.tlAmoBarcodes, "field 'tlAmoBarcodes'", TextInputLayout.class);
   }
 
   @Override

@@ -55,43 +55,43 @@ public class MenuActivity extends AppCompatActivity implements IMenuColourConsul
     /*
      * Bind View
      * */
-    @BindView(R.ViewIds.np_app_tool_menu_back_img)
+    @BindView(R.id.np_app_tool_menu_back_img)
     ImageView tool_back_img;
-    @BindView(R.ViewIds.np_menu_profile_txt)
+    @BindView(R.id.np_menu_profile_txt)
     TextView profile_txt;
-    @BindView(R.ViewIds.np_menu_project_txt)
+    @BindView(R.id.np_menu_project_txt)
     TextView project_txt;
-    @BindView(R.ViewIds.np_menu_colour_txt)
+    @BindView(R.id.np_menu_colour_txt)
     TextView colour_txt;
-    @BindView(R.ViewIds.np_menu_consultancy_txt)
+    @BindView(R.id.np_menu_consultancy_txt)
     TextView consultancy_txt;
-    @BindView(R.ViewIds.np_menu_product_txt)
+    @BindView(R.id.np_menu_product_txt)
     TextView product_txt;
-    @BindView(R.ViewIds.np_menu_calculator_txt)
+    @BindView(R.id.np_menu_calculator_txt)
     TextView calculator_txt;
-    @BindView(R.ViewIds.np_menu_setting_txt)
+    @BindView(R.id.np_menu_setting_txt)
     TextView setting_txt;
-    @BindView(R.ViewIds.np_menu_sign_txt)
+    @BindView(R.id.np_menu_sign_txt)
     TextView sign_txt;
 
-    @BindView(R.ViewIds.np_menu_profile_lin)
+    @BindView(R.id.np_menu_profile_lin)
     LinearLayout profile_lin;
-    @BindView(R.ViewIds.np_menu_project_lin)
+    @BindView(R.id.np_menu_project_lin)
     LinearLayout project_lin;
-    @BindView(R.ViewIds.np_menu_product_lin)
+    @BindView(R.id.np_menu_product_lin)
     LinearLayout product_lin;
-    @BindView(R.ViewIds.np_menu_colour_lin)
+    @BindView(R.id.np_menu_colour_lin)
     LinearLayout colour_lin;
-    @BindView(R.ViewIds.np_menu_consultancy_lin)
+    @BindView(R.id.np_menu_consultancy_lin)
     LinearLayout consultancy_lin;
-    @BindView(R.ViewIds.np_menu_calculator_lin)
+    @BindView(R.id.np_menu_calculator_lin)
     LinearLayout calculator_lin;
-    @BindView(R.ViewIds.np_menu_setting_lin)
+    @BindView(R.id.np_menu_setting_lin)
     LinearLayout setting_lin;
-    @BindView(R.ViewIds.np_menu_sign_lin)
+    @BindView(R.id.np_menu_sign_lin)
     LinearLayout sign_lin;
 
-    @BindView(R.ViewIds.np_menu_version_txt)
+    @BindView(R.id.np_menu_version_txt)
     TextView txtVersionInfo;
 
     /**
@@ -158,7 +158,7 @@ public class MenuActivity extends AppCompatActivity implements IMenuColourConsul
          * */
         String getUserInfo = sharedPreference.getUserDetailResponse();
 
-        // The presenter reads the user id through getUserId(), which stays "" until the line below
+        // The presenter reads the user id through getUserId_2(), which stays "" until the line below
         // parses it. The stored user detail must be present and contain user data, because that
         // line dereferences both without a check.
         menuPresenter = new MenuColourConsultancyPresenter(this, currentCon);
@@ -174,9 +174,9 @@ public class MenuActivity extends AppCompatActivity implements IMenuColourConsul
     /*
      * Home Button Click.
      * */
-    @OnClick({R.ViewIds.np_app_tool_menu_back_img, R.ViewIds.np_menu_calculator_lin, R.ViewIds.np_menu_colour_lin, R.ViewIds.np_menu_consultancy_lin,
-            R.ViewIds.np_menu_product_lin, R.ViewIds.np_menu_profile_lin, R.ViewIds.np_menu_project_lin, R.ViewIds.np_menu_setting_lin,
-            R.ViewIds.np_menu_sign_lin})
+    @OnClick({R.id.np_app_tool_menu_back_img, R.id.np_menu_calculator_lin, R.id.np_menu_colour_lin, R.id.np_menu_consultancy_lin,
+            R.id.np_menu_product_lin, R.id.np_menu_profile_lin, R.id.np_menu_project_lin, R.id.np_menu_setting_lin,
+            R.id.np_menu_sign_lin})
     public void homeBtn(View view) {
         /*
          * Initialize int
@@ -185,7 +185,7 @@ public class MenuActivity extends AppCompatActivity implements IMenuColourConsul
         // Handles the nine ids listed in @OnClick. reqApiCall is only assigned on the consultancy
         // path.
         switch (view.getId()) {
-            case R.ViewIds.np_app_tool_menu_back_img:
+            case R.id.np_app_tool_menu_back_img:
 
                 /*
                  * Log Calling
@@ -199,7 +199,7 @@ public class MenuActivity extends AppCompatActivity implements IMenuColourConsul
                 break;
             // With no network, this row and the rows below only show a toast and stay on this
             // screen.
-            case R.ViewIds.np_menu_profile_lin:
+            case R.id.np_menu_profile_lin:
 
                 /*
                  * Log Calling
@@ -223,7 +223,7 @@ public class MenuActivity extends AppCompatActivity implements IMenuColourConsul
                 break;
             // The refresh flag is global and is set before startActivity, so it is already true
             // when ProjectActivity starts. It stays unset when there is no network.
-            case R.ViewIds.np_menu_project_lin:
+            case R.id.np_menu_project_lin:
 
                 /*
                  * Log Calling
@@ -250,7 +250,7 @@ public class MenuActivity extends AppCompatActivity implements IMenuColourConsul
                 }
 
                 break;
-            case R.ViewIds.np_menu_product_lin:
+            case R.id.np_menu_product_lin:
 
                 /*
                  * Log Calling
@@ -272,7 +272,7 @@ public class MenuActivity extends AppCompatActivity implements IMenuColourConsul
                 }
 
                 break;
-            case R.ViewIds.np_menu_colour_lin:
+            case R.id.np_menu_colour_lin:
 
                 /*
                  * Log Calling
@@ -295,7 +295,7 @@ public class MenuActivity extends AppCompatActivity implements IMenuColourConsul
 
                 break;
             // The network is checked here and again inside invokeApiCall.
-            case R.ViewIds.np_menu_consultancy_lin:
+            case R.id.np_menu_consultancy_lin:
                 /*
                  * Log Calling
                  */
@@ -318,7 +318,7 @@ public class MenuActivity extends AppCompatActivity implements IMenuColourConsul
                     commonUtils.showToast(res.getString(R.string.check_network));
                 }
                 break;
-            case R.ViewIds.np_menu_calculator_lin:
+            case R.id.np_menu_calculator_lin:
 
                 /*
                  * Log Calling
@@ -341,7 +341,7 @@ public class MenuActivity extends AppCompatActivity implements IMenuColourConsul
 
                 break;
             // Settings and sign out open without a network check.
-            case R.ViewIds.np_menu_setting_lin:
+            case R.id.np_menu_setting_lin:
 
                 /*
                  * Log Calling
@@ -357,7 +357,7 @@ public class MenuActivity extends AppCompatActivity implements IMenuColourConsul
                 settingIntent.putExtra("whereForm", "Manual_change_pwd");
                 startActivity(settingIntent);
                 break;
-            case R.ViewIds.np_menu_sign_lin:
+            case R.id.np_menu_sign_lin:
 
                 /*
                  * Log Calling
@@ -434,10 +434,10 @@ public class MenuActivity extends AppCompatActivity implements IMenuColourConsul
 
         // The dialog is not cancellable, so back presses and outside touches are ignored. Only the
         // yes, no and close views dismiss it.
-        noButton = hDialog.findViewById(R.ViewIds.dia_gift_no_btn);
-        yesButton = hDialog.findViewById(R.ViewIds.dia_gift_yes_btn);
-        messageTxt = hDialog.findViewById(R.ViewIds.dia_gift_message_txt);
-        closeImg = hDialog.findViewById(R.ViewIds.dia_gift_close_img);
+        noButton = hDialog.findViewById(R.id.dia_gift_no_btn);
+        yesButton = hDialog.findViewById(R.id.dia_gift_yes_btn);
+        messageTxt = hDialog.findViewById(R.id.dia_gift_message_txt);
+        closeImg = hDialog.findViewById(R.id.dia_gift_close_img);
         messageTxt.setText(res.getString(R.string.sign_out_message));
 
         /*
@@ -641,7 +641,7 @@ public class MenuActivity extends AppCompatActivity implements IMenuColourConsul
      * Implement Interface Class Calling & UI Updating.
      * */
     @Override
-    public String getUserId() {
+    public String getUserId_2() {
         // Returns "" until onCreate has parsed the stored user details.
         return userId;
     }

@@ -51,10 +51,10 @@ public class MenuActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws IllegalStateException when the id is absent. The quoted text names
     // the field and method in that message.
-    view = Utils.findRequiredView(source, R.ViewIds.np_app_tool_menu_back_img, "field 'tool_back_img' and method 'homeBtn'");
+    view = Utils.findRequiredView(source, R.id.np_app_tool_menu_back_img, "field 'tool_back_img' and method 'homeBtn'");
     // castView throws when the view found is not an ImageView, so the layout and the field type
     // must agree.
-    target.tool_back_img = Utils.castView(view, R.ViewIds.np_app_tool_menu_back_img, "field 'tool_back_img'", ImageView.class);
+    target.tool_back_img = Utils.castView(view, R.id.np_app_tool_menu_back_img, "field 'tool_back_img'", ImageView.class);
     toolBackImgView = view;
     // The debouncing listener drops further clicks until the current one has been handled on the
     // main thread. This keeps a double tap from running homeBtn twice.
@@ -66,8 +66,8 @@ public class MenuActivity_ViewBinding implements Unbinder {
     });
     // All eight rows share homeBtn, which receives the clicked view so it can tell them apart by
     // id. Adding a row needs a case there as well as a binding here.
-    view = Utils.findRequiredView(source, R.ViewIds.np_menu_profile_lin, "field 'profile_lin' and method 'homeBtn'");
-    target.profile_lin = Utils.castView(view, R.ViewIds.np_menu_profile_lin, "field 'profile_lin'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.np_menu_profile_lin, "field 'profile_lin' and method 'homeBtn'");
+    target.profile_lin = Utils.castView(view, R.id.np_menu_profile_lin, "field 'profile_lin'", LinearLayout.class);
     profileLinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,8 +75,8 @@ public class MenuActivity_ViewBinding implements Unbinder {
         target.homeBtn(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.np_menu_project_lin, "field 'project_lin' and method 'homeBtn'");
-    target.project_lin = Utils.castView(view, R.ViewIds.np_menu_project_lin, "field 'project_lin'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.np_menu_project_lin, "field 'project_lin' and method 'homeBtn'");
+    target.project_lin = Utils.castView(view, R.id.np_menu_project_lin, "field 'project_lin'", LinearLayout.class);
     projectLinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,8 +84,8 @@ public class MenuActivity_ViewBinding implements Unbinder {
         target.homeBtn(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.np_menu_product_lin, "field 'product_lin' and method 'homeBtn'");
-    target.product_lin = Utils.castView(view, R.ViewIds.np_menu_product_lin, "field 'product_lin'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.np_menu_product_lin, "field 'product_lin' and method 'homeBtn'");
+    target.product_lin = Utils.castView(view, R.id.np_menu_product_lin, "field 'product_lin'", LinearLayout.class);
     productLinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,8 +93,8 @@ public class MenuActivity_ViewBinding implements Unbinder {
         target.homeBtn(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.np_menu_colour_lin, "field 'colour_lin' and method 'homeBtn'");
-    target.colour_lin = Utils.castView(view, R.ViewIds.np_menu_colour_lin, "field 'colour_lin'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.np_menu_colour_lin, "field 'colour_lin' and method 'homeBtn'");
+    target.colour_lin = Utils.castView(view, R.id.np_menu_colour_lin, "field 'colour_lin'", LinearLayout.class);
     colourLinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,8 +102,8 @@ public class MenuActivity_ViewBinding implements Unbinder {
         target.homeBtn(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.np_menu_consultancy_lin, "field 'consultancy_lin' and method 'homeBtn'");
-    target.consultancy_lin = Utils.castView(view, R.ViewIds.np_menu_consultancy_lin, "field 'consultancy_lin'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.np_menu_consultancy_lin, "field 'consultancy_lin' and method 'homeBtn'");
+    target.consultancy_lin = Utils.castView(view, R.id.np_menu_consultancy_lin, "field 'consultancy_lin'", LinearLayout.class);
     consultancyLinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,8 +111,8 @@ public class MenuActivity_ViewBinding implements Unbinder {
         target.homeBtn(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.np_menu_calculator_lin, "field 'calculator_lin' and method 'homeBtn'");
-    target.calculator_lin = Utils.castView(view, R.ViewIds.np_menu_calculator_lin, "field 'calculator_lin'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.np_menu_calculator_lin, "field 'calculator_lin' and method 'homeBtn'");
+    target.calculator_lin = Utils.castView(view, R.id.np_menu_calculator_lin, "field 'calculator_lin'", LinearLayout.class);
     calculatorLinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,8 +120,8 @@ public class MenuActivity_ViewBinding implements Unbinder {
         target.homeBtn(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.np_menu_setting_lin, "field 'setting_lin' and method 'homeBtn'");
-    target.setting_lin = Utils.castView(view, R.ViewIds.np_menu_setting_lin, "field 'setting_lin'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.np_menu_setting_lin, "field 'setting_lin' and method 'homeBtn'");
+    target.setting_lin = Utils.castView(view, R.id.np_menu_setting_lin, "field 'setting_lin'", LinearLayout.class);
     settingLinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,8 +129,8 @@ public class MenuActivity_ViewBinding implements Unbinder {
         target.homeBtn(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.np_menu_sign_lin, "field 'sign_lin' and method 'homeBtn'");
-    target.sign_lin = Utils.castView(view, R.ViewIds.np_menu_sign_lin, "field 'sign_lin'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.np_menu_sign_lin, "field 'sign_lin' and method 'homeBtn'");
+    target.sign_lin = Utils.castView(view, R.id.np_menu_sign_lin, "field 'sign_lin'", LinearLayout.class);
     signLinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,15 +139,15 @@ public class MenuActivity_ViewBinding implements Unbinder {
       }
     });
     // These text views have no listeners, so unbind only clears their fields.
-    target.txtVersionInfo = Utils.findRequiredViewAsType(source, R.ViewIds.np_menu_version_txt, "field 'txtVersionInfo'", TextView.class);
-    target.profile_txt = Utils.findRequiredViewAsType(source, R.ViewIds.np_menu_profile_txt, "field 'profile_txt'", TextView.class);
-    target.project_txt = Utils.findRequiredViewAsType(source, R.ViewIds.np_menu_project_txt, "field 'project_txt'", TextView.class);
-    target.product_txt = Utils.findRequiredViewAsType(source, R.ViewIds.np_menu_product_txt, "field 'product_txt'", TextView.class);
-    target.colour_txt = Utils.findRequiredViewAsType(source, R.ViewIds.np_menu_colour_txt, "field 'colour_txt'", TextView.class);
-    target.consultancy_txt = Utils.findRequiredViewAsType(source, R.ViewIds.np_menu_consultancy_txt, "field 'consultancy_txt'", TextView.class);
-    target.calculator_txt = Utils.findRequiredViewAsType(source, R.ViewIds.np_menu_calculator_txt, "field 'calculator_txt'", TextView.class);
-    target.setting_txt = Utils.findRequiredViewAsType(source, R.ViewIds.np_menu_setting_txt, "field 'setting_txt'", TextView.class);
-    target.sign_txt = Utils.findRequiredViewAsType(source, R.ViewIds.np_menu_sign_txt, "field 'sign_txt'", TextView.class);
+    target.txtVersionInfo = Utils.findRequiredViewAsType(source, R.id.np_menu_version_txt, "field 'txtVersionInfo'", TextView.class);
+    target.profile_txt = Utils.findRequiredViewAsType(source, R.id.np_menu_profile_txt, "field 'profile_txt'", TextView.class);
+    target.project_txt = Utils.findRequiredViewAsType(source, R.id.np_menu_project_txt, "field 'project_txt'", TextView.class);
+    target.product_txt = Utils.findRequiredViewAsType(source, R.id.np_menu_product_txt, "field 'product_txt'", TextView.class);
+    target.colour_txt = Utils.findRequiredViewAsType(source, R.id.np_menu_colour_txt, "field 'colour_txt'", TextView.class);
+    target.consultancy_txt = Utils.findRequiredViewAsType(source, R.id.np_menu_consultancy_txt, "field 'consultancy_txt'", TextView.class);
+    target.calculator_txt = Utils.findRequiredViewAsType(source, R.id.np_menu_calculator_txt, "field 'calculator_txt'", TextView.class);
+    target.setting_txt = Utils.findRequiredViewAsType(source, R.id.np_menu_setting_txt, "field 'setting_txt'", TextView.class);
+    target.sign_txt = Utils.findRequiredViewAsType(source, R.id.np_menu_sign_txt, "field 'sign_txt'", TextView.class);
   }
 
   @Override

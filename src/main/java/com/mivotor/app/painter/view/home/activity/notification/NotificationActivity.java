@@ -51,27 +51,27 @@ public class NotificationActivity extends AppCompatActivity implements INotifica
      * below.
      */
     private String depotId = "", storeId = "", userId = "";
-    @BindView(R.ViewIds.np_app_tool_menu_img)
+    @BindView(R.id.np_app_tool_menu_img)
     ImageView tool_back_img;
-    @BindView(R.ViewIds.np_app_tool_add_new_img)
+    @BindView(R.id.np_app_tool_add_new_img)
     ImageView tool_add_new_img;
-    @BindView(R.ViewIds.np_app_tool_notify_img)
+    @BindView(R.id.np_app_tool_notify_img)
     ImageView tool_notify_img;
-    @BindView(R.ViewIds.np_app_tool_phone_img)
+    @BindView(R.id.np_app_tool_phone_img)
     ImageView tool_phone_img;
-    @BindView(R.ViewIds.np_app_tool_setting_img)
+    @BindView(R.id.np_app_tool_setting_img)
     ImageView tool_setting_img;
-    @BindView(R.ViewIds.np_app_tool_title_txt)
+    @BindView(R.id.np_app_tool_title_txt)
     TextView tool_title_txt;
-    @BindView(R.ViewIds.np_notify_rv)
+    @BindView(R.id.np_notify_rv)
     RecyclerView notify_rv;
-    @BindView(R.ViewIds.np_notify_no_data_txt)
+    @BindView(R.id.np_notify_no_data_txt)
     TextView no_data_txt;
-    @BindView(R.ViewIds.np_notification_page_previous_img)
+    @BindView(R.id.np_notification_page_previous_img)
     ImageView page_preview_img;
-    @BindView(R.ViewIds.np_notification_page_next_img)
+    @BindView(R.id.np_notification_page_next_img)
     ImageView page_next_img;
-    @BindView(R.ViewIds.np_notification_page_lin)
+    @BindView(R.id.np_notification_page_lin)
     LinearLayout page_drop_lin;
     private NotificationAdapter mAdapter;
 
@@ -132,15 +132,15 @@ public class NotificationActivity extends AppCompatActivity implements INotifica
         invokeApiCall(1);
     }
 
-    @OnClick({R.ViewIds.np_app_tool_menu_img, R.ViewIds.np_notification_page_next_img, R.ViewIds.np_notification_page_previous_img})
+    @OnClick({R.id.np_app_tool_menu_img, R.id.np_notification_page_next_img, R.id.np_notification_page_previous_img})
     public void notifyUIBtn(View view) {
         switch (view.getId()) {
-            case R.ViewIds.np_app_tool_menu_img:
+            case R.id.np_app_tool_menu_img:
                 AppLog.i("Click Tool Back");
                 backAction();
                 break;
 
-            case R.ViewIds.np_notification_page_next_img:
+            case R.id.np_notification_page_next_img:
                 AppLog.i("Click Next page");
                 // The arrows update here from the previous page's list size, before the reply
                 // arrives.
@@ -150,7 +150,7 @@ public class NotificationActivity extends AppCompatActivity implements INotifica
                 invokeApiCall(1);
                 break;
 
-            case R.ViewIds.np_notification_page_previous_img:
+            case R.id.np_notification_page_previous_img:
                 AppLog.i("Click Preview page");
                 isPageEnd = false;
                 pageNo--;

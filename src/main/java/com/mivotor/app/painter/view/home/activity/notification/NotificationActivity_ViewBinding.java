@@ -37,8 +37,8 @@ public class NotificationActivity_ViewBinding implements Unbinder {
     View view;
     // A missing id throws IllegalStateException naming the field and method. A view of the wrong
     // type throws from castView.
-    view = Utils.findRequiredView(source, R.ViewIds.np_app_tool_menu_img, "field 'tool_back_img' and method 'notifyUIBtn'");
-    target.tool_back_img = Utils.castView(view, R.ViewIds.np_app_tool_menu_img, "field 'tool_back_img'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.np_app_tool_menu_img, "field 'tool_back_img' and method 'notifyUIBtn'");
+    target.tool_back_img = Utils.castView(view, R.id.np_app_tool_menu_img, "field 'tool_back_img'", ImageView.class);
     toolBackImgView = view;
     // Debouncing drops repeat taps until the current one is handled, so a fast double tap on next
     // does not raise pageNo twice.
@@ -49,15 +49,15 @@ public class NotificationActivity_ViewBinding implements Unbinder {
       }
     });
     // These toolbar views have no listeners, so unbind only clears their fields.
-    target.tool_add_new_img = Utils.findRequiredViewAsType(source, R.ViewIds.np_app_tool_add_new_img, "field 'tool_add_new_img'", ImageView.class);
-    target.tool_notify_img = Utils.findRequiredViewAsType(source, R.ViewIds.np_app_tool_notify_img, "field 'tool_notify_img'", ImageView.class);
-    target.tool_phone_img = Utils.findRequiredViewAsType(source, R.ViewIds.np_app_tool_phone_img, "field 'tool_phone_img'", ImageView.class);
-    target.tool_setting_img = Utils.findRequiredViewAsType(source, R.ViewIds.np_app_tool_setting_img, "field 'tool_setting_img'", ImageView.class);
-    target.tool_title_txt = Utils.findRequiredViewAsType(source, R.ViewIds.np_app_tool_title_txt, "field 'tool_title_txt'", TextView.class);
-    target.notify_rv = Utils.findRequiredViewAsType(source, R.ViewIds.np_notify_rv, "field 'notify_rv'", RecyclerView.class);
-    target.no_data_txt = Utils.findRequiredViewAsType(source, R.ViewIds.np_notify_no_data_txt, "field 'no_data_txt'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.np_notification_page_previous_img, "field 'page_preview_img' and method 'notifyUIBtn'");
-    target.page_preview_img = Utils.castView(view, R.ViewIds.np_notification_page_previous_img, "field 'page_preview_img'", ImageView.class);
+    target.tool_add_new_img = Utils.findRequiredViewAsType(source, R.id.np_app_tool_add_new_img, "field 'tool_add_new_img'", ImageView.class);
+    target.tool_notify_img = Utils.findRequiredViewAsType(source, R.id.np_app_tool_notify_img, "field 'tool_notify_img'", ImageView.class);
+    target.tool_phone_img = Utils.findRequiredViewAsType(source, R.id.np_app_tool_phone_img, "field 'tool_phone_img'", ImageView.class);
+    target.tool_setting_img = Utils.findRequiredViewAsType(source, R.id.np_app_tool_setting_img, "field 'tool_setting_img'", ImageView.class);
+    target.tool_title_txt = Utils.findRequiredViewAsType(source, R.id.np_app_tool_title_txt, "field 'tool_title_txt'", TextView.class);
+    target.notify_rv = Utils.findRequiredViewAsType(source, R.id.np_notify_rv, "field 'notify_rv'", RecyclerView.class);
+    target.no_data_txt = Utils.findRequiredViewAsType(source, R.id.np_notify_no_data_txt, "field 'no_data_txt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.np_notification_page_previous_img, "field 'page_preview_img' and method 'notifyUIBtn'");
+    target.page_preview_img = Utils.castView(view, R.id.np_notification_page_previous_img, "field 'page_preview_img'", ImageView.class);
     pagePreviousImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class NotificationActivity_ViewBinding implements Unbinder {
         target.notifyUIBtn(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.np_notification_page_next_img, "field 'page_next_img' and method 'notifyUIBtn'");
-    target.page_next_img = Utils.castView(view, R.ViewIds.np_notification_page_next_img, "field 'page_next_img'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.np_notification_page_next_img, "field 'page_next_img' and method 'notifyUIBtn'");
+    target.page_next_img = Utils.castView(view, R.id.np_notification_page_next_img, "field 'page_next_img'", ImageView.class);
     pageNextImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class NotificationActivity_ViewBinding implements Unbinder {
         target.notifyUIBtn(p0);
       }
     });
-    target.page_drop_lin = Utils.findRequiredViewAsType(source, R.ViewIds.np_notification_page_lin, "field 'page_drop_lin'", LinearLayout.class);
+    target.page_drop_lin = Utils.findRequiredViewAsType(source, R.id.np_notification_page_lin, "field 'page_drop_lin'", LinearLayout.class);
   }
 
   @Override

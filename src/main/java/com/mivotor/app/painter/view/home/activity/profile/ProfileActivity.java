@@ -303,12 +303,12 @@ public class ProfileActivity extends AppCompatActivity implements IProfileListen
     }
 
     @Override
-    public String getUserId() {
+    public String getUserId_2() {
         return userId;
     }
 
     @Override
-    public String getDeviceId() {
+    public String getDeviceId_2() {
         return CommonUtils.cutNull(sharedPreference.getOneSignalPlayerId());
     }
 

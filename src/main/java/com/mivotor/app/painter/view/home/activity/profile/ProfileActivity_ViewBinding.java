@@ -61,9 +61,9 @@ public class ProfileActivity_ViewBinding implements Unbinder {
     View view;
     // Throws IllegalStateException quoting this description if the id is absent from source. A
     // layout missing any id below fails here rather than leaving a null field.
-    view = Utils.findRequiredView(source, R.ViewIds.np_app_tool_menu_img, "field 'tool_back_img' and method 'profileBtn'");
+    view = Utils.findRequiredView(source, R.id.np_app_tool_menu_img, "field 'tool_back_img' and method 'profileBtn'");
     // Throws if the view under this id is not an ImageView.
-    target.tool_back_img = Utils.castView(view, R.ViewIds.np_app_tool_menu_img, "field 'tool_back_img'", ImageView.class);
+    target.tool_back_img = Utils.castView(view, R.id.np_app_tool_menu_img, "field 'tool_back_img'", ImageView.class);
     viewToolBackImg = view;
     // ButterKnife's DebouncingOnClickListener shares one enabled flag across all instances. A
     // second click on any debounced view is dropped until the main thread runs the reset it
@@ -76,9 +76,9 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         target.profileBtn(v);
       }
     });
-    target.tool_add_new_img = Utils.findRequiredViewAsType(source, R.ViewIds.np_app_tool_add_new_img, "field 'tool_add_new_img'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.np_app_tool_notify_img, "field 'tool_notify_img' and method 'profileBtn'");
-    target.tool_notify_img = Utils.castView(view, R.ViewIds.np_app_tool_notify_img, "field 'tool_notify_img'", ImageView.class);
+    target.tool_add_new_img = Utils.findRequiredViewAsType(source, R.id.np_app_tool_add_new_img, "field 'tool_add_new_img'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.np_app_tool_notify_img, "field 'tool_notify_img' and method 'profileBtn'");
+    target.tool_notify_img = Utils.castView(view, R.id.np_app_tool_notify_img, "field 'tool_notify_img'", ImageView.class);
     viewToolNotifyImg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,8 +86,8 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         target.profileBtn(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.np_app_tool_phone_img, "field 'tool_eye_img' and method 'profileBtn'");
-    target.tool_eye_img = Utils.castView(view, R.ViewIds.np_app_tool_phone_img, "field 'tool_eye_img'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.np_app_tool_phone_img, "field 'tool_eye_img' and method 'profileBtn'");
+    target.tool_eye_img = Utils.castView(view, R.id.np_app_tool_phone_img, "field 'tool_eye_img'", ImageView.class);
     viewToolEyeImg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,8 +95,8 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         target.profileBtn(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.np_app_tool_setting_img, "field 'tool_edit_img' and method 'profileBtn'");
-    target.tool_edit_img = Utils.castView(view, R.ViewIds.np_app_tool_setting_img, "field 'tool_edit_img'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.np_app_tool_setting_img, "field 'tool_edit_img' and method 'profileBtn'");
+    target.tool_edit_img = Utils.castView(view, R.id.np_app_tool_setting_img, "field 'tool_edit_img'", ImageView.class);
     viewToolEditImg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,16 +104,16 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         target.profileBtn(v);
       }
     });
-    target.tool_title_txt = Utils.findRequiredViewAsType(source, R.ViewIds.np_app_tool_title_txt, "field 'tool_title_txt'", TextView.class);
+    target.tool_title_txt = Utils.findRequiredViewAsType(source, R.id.np_app_tool_title_txt, "field 'tool_title_txt'", TextView.class);
     // Bound as a plain View with no cast, so any widget type is accepted for this id.
-    target.tool_notification_ic = Utils.findRequiredView(source, R.ViewIds.np_app_notification_ic, "field 'tool_notification_ic'");
-    target.profile_rating_bar = Utils.findRequiredViewAsType(source, R.ViewIds.np_profile_rating_bar, "field 'profile_rating_bar'", RatingBar.class);
-    target.painter_code_txt = Utils.findRequiredViewAsType(source, R.ViewIds.np_profile_painter_code_txt, "field 'painter_code_txt'", TextView.class);
-    target.painter_address_txt = Utils.findRequiredViewAsType(source, R.ViewIds.np_profile_painter_address_txt, "field 'painter_address_txt'", TextView.class);
-    target.profile_image_vp = Utils.findRequiredViewAsType(source, R.ViewIds.np_profile_images_vp, "field 'profile_image_vp'", ViewPager.class);
-    target.rating_txt = Utils.findRequiredViewAsType(source, R.ViewIds.np_profile_rating_txt, "field 'rating_txt'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.np_profile_view_pager_dots_preview_img, "field 'preview_arrow_img' and method 'profileBtn'");
-    target.preview_arrow_img = Utils.castView(view, R.ViewIds.np_profile_view_pager_dots_preview_img, "field 'preview_arrow_img'", ImageView.class);
+    target.tool_notification_ic = Utils.findRequiredView(source, R.id.np_app_notification_ic, "field 'tool_notification_ic'");
+    target.profile_rating_bar = Utils.findRequiredViewAsType(source, R.id.np_profile_rating_bar, "field 'profile_rating_bar'", RatingBar.class);
+    target.painter_code_txt = Utils.findRequiredViewAsType(source, R.id.np_profile_painter_code_txt, "field 'painter_code_txt'", TextView.class);
+    target.painter_address_txt = Utils.findRequiredViewAsType(source, R.id.np_profile_painter_address_txt, "field 'painter_address_txt'", TextView.class);
+    target.profile_image_vp = Utils.findRequiredViewAsType(source, R.id.np_profile_images_vp, "field 'profile_image_vp'", ViewPager.class);
+    target.rating_txt = Utils.findRequiredViewAsType(source, R.id.np_profile_rating_txt, "field 'rating_txt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.np_profile_view_pager_dots_preview_img, "field 'preview_arrow_img' and method 'profileBtn'");
+    target.preview_arrow_img = Utils.castView(view, R.id.np_profile_view_pager_dots_preview_img, "field 'preview_arrow_img'", ImageView.class);
     viewPreviewArrowImg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,8 +121,8 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         target.profileBtn(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.np_profile_view_pager_dots_next_img, "field 'next_arrow_img' and method 'profileBtn'");
-    target.next_arrow_img = Utils.castView(view, R.ViewIds.np_profile_view_pager_dots_next_img, "field 'next_arrow_img'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.np_profile_view_pager_dots_next_img, "field 'next_arrow_img' and method 'profileBtn'");
+    target.next_arrow_img = Utils.castView(view, R.id.np_profile_view_pager_dots_next_img, "field 'next_arrow_img'", ImageView.class);
     viewNextArrowImg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,8 +130,8 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         target.profileBtn(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.np_profile_view_pager_preview_name_txt, "field 'preview_arrow_name_txt' and method 'profileBtn'");
-    target.preview_arrow_name_txt = Utils.castView(view, R.ViewIds.np_profile_view_pager_preview_name_txt, "field 'preview_arrow_name_txt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.np_profile_view_pager_preview_name_txt, "field 'preview_arrow_name_txt' and method 'profileBtn'");
+    target.preview_arrow_name_txt = Utils.castView(view, R.id.np_profile_view_pager_preview_name_txt, "field 'preview_arrow_name_txt'", TextView.class);
     viewPreviewArrowNameTxt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,8 +139,8 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         target.profileBtn(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.np_profile_painter_more_txt, "field 'more_address_txt' and method 'profileBtn'");
-    target.more_address_txt = Utils.castView(view, R.ViewIds.np_profile_painter_more_txt, "field 'more_address_txt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.np_profile_painter_more_txt, "field 'more_address_txt' and method 'profileBtn'");
+    target.more_address_txt = Utils.castView(view, R.id.np_profile_painter_more_txt, "field 'more_address_txt'", TextView.class);
     viewMoreAddressTxt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,8 +148,8 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         target.profileBtn(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.np_profile_view_pager_dots_next_certificate_img_lin, "field 'certificate_img_arrow_lin' and method 'profileBtn'");
-    target.certificate_img_arrow_lin = Utils.castView(view, R.ViewIds.np_profile_view_pager_dots_next_certificate_img_lin, "field 'certificate_img_arrow_lin'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.np_profile_view_pager_dots_next_certificate_img_lin, "field 'certificate_img_arrow_lin' and method 'profileBtn'");
+    target.certificate_img_arrow_lin = Utils.castView(view, R.id.np_profile_view_pager_dots_next_certificate_img_lin, "field 'certificate_img_arrow_lin'", LinearLayout.class);
     viewCertificateImgArrowLin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1795,7 +1795,7 @@ public class ProfileEditActivity extends AppCompatActivity implements IProfileEd
         }
 
         @Override
-        public String getCurrentUserId () {
+        public String getUserId_2 () {
             return userId;
         }
 
@@ -2250,7 +2250,7 @@ public class ProfileEditActivity extends AppCompatActivity implements IProfileEd
         }
 
         @Override
-        public String getPushDeviceId () {
+        public String getDeviceId_2 () {
             return CommonUtils.cutNull(sharedPreference.getOneSignalPlayerId());
         }
 

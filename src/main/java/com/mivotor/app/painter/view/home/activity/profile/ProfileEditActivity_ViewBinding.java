@@ -67,12 +67,12 @@ public class ProfileEditActivity_ViewBinding implements Unbinder {
     // Every lookup in this constructor is required. It throws IllegalStateException with the
     // quoted description if the id is missing, so the layout must contain all of these views,
     // including the KYC, bank and UPI ones further down.
-    target.tool_bar_lin = Utils.findRequiredViewAsType(source, R.ViewIds.np_profile_edit_tool_bar_lin, "field 'tool_bar_lin'", LinearLayout.class);
-    target.tool_add_new_img = Utils.findRequiredViewAsType(source, R.ViewIds.np_app_tool_add_new_img, "field 'tool_add_new_img'", ImageView.class);
+    target.tool_bar_lin = Utils.findRequiredViewAsType(source, R.id.np_profile_edit_tool_bar_lin, "field 'tool_bar_lin'", LinearLayout.class);
+    target.tool_add_new_img = Utils.findRequiredViewAsType(source, R.id.np_app_tool_add_new_img, "field 'tool_add_new_img'", ImageView.class);
     // Finds the view once, then casts it. The same View is used for the typed field, the saved
     // reference and the listener.
-    view = Utils.findRequiredView(source, R.ViewIds.np_app_tool_menu_img, "field 'tool_back_img' and method 'profileEditBtn'");
-    target.tool_back_img = Utils.castView(view, R.ViewIds.np_app_tool_menu_img, "field 'tool_back_img'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.np_app_tool_menu_img, "field 'tool_back_img' and method 'profileEditBtn'");
+    target.tool_back_img = Utils.castView(view, R.id.np_app_tool_menu_img, "field 'tool_back_img'", ImageView.class);
     viewToolBackImg = view;
     // The debouncer's enabled flag is shared by all DebouncingOnClickListener instances. A tap on
     // save just after a tap on any other debounced view, before the reset post runs, is ignored.
@@ -84,8 +84,8 @@ public class ProfileEditActivity_ViewBinding implements Unbinder {
         target.profileEditBtn(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.np_app_tool_notify_img, "field 'tool_notify_img' and method 'profileEditBtn'");
-    target.tool_notify_img = Utils.castView(view, R.ViewIds.np_app_tool_notify_img, "field 'tool_notify_img'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.np_app_tool_notify_img, "field 'tool_notify_img' and method 'profileEditBtn'");
+    target.tool_notify_img = Utils.castView(view, R.id.np_app_tool_notify_img, "field 'tool_notify_img'", ImageView.class);
     viewToolNotifyImg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,16 +94,16 @@ public class ProfileEditActivity_ViewBinding implements Unbinder {
       }
     });
     // Bound with no click listener, so taps on this view reach no handler from this class.
-    target.tool_phone_img = Utils.findRequiredViewAsType(source, R.ViewIds.np_app_tool_phone_img, "field 'tool_phone_img'", ImageView.class);
-    target.tool_setting_img = Utils.findRequiredViewAsType(source, R.ViewIds.np_app_tool_setting_img, "field 'tool_setting_img'", ImageView.class);
-    target.tool_title_txt = Utils.findRequiredViewAsType(source, R.ViewIds.np_app_tool_title_txt, "field 'tool_title_txt'", TextView.class);
+    target.tool_phone_img = Utils.findRequiredViewAsType(source, R.id.np_app_tool_phone_img, "field 'tool_phone_img'", ImageView.class);
+    target.tool_setting_img = Utils.findRequiredViewAsType(source, R.id.np_app_tool_setting_img, "field 'tool_setting_img'", ImageView.class);
+    target.tool_title_txt = Utils.findRequiredViewAsType(source, R.id.np_app_tool_title_txt, "field 'tool_title_txt'", TextView.class);
     // No type is given, so any view under this id is accepted and the field stays a plain View.
-    target.tool_notification_ic = Utils.findRequiredView(source, R.ViewIds.np_app_notification_ic, "field 'tool_notification_ic'");
-    target.painter_name_edt = Utils.findRequiredViewAsType(source, R.ViewIds.np_profile_edit_painter_name_edt, "field 'painter_name_edt'", EditText.class);
-    target.painter_phone_number_edt = Utils.findRequiredViewAsType(source, R.ViewIds.np_profile_edit_mobilenumber_edt, "field 'painter_phone_number_edt'", EditText.class);
-    target.dob_edt = Utils.findRequiredViewAsType(source, R.ViewIds.np_profile_edit_painter_dob_edt, "field 'dob_edt'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.np_profile_edit_marital_status_rel, "field 'marital_status_rel' and method 'profileEditBtn'");
-    target.marital_status_rel = Utils.castView(view, R.ViewIds.np_profile_edit_marital_status_rel, "field 'marital_status_rel'", RelativeLayout.class);
+    target.tool_notification_ic = Utils.findRequiredView(source, R.id.np_app_notification_ic, "field 'tool_notification_ic'");
+    target.painter_name_edt = Utils.findRequiredViewAsType(source, R.id.np_profile_edit_painter_name_edt, "field 'painter_name_edt'", EditText.class);
+    target.painter_phone_number_edt = Utils.findRequiredViewAsType(source, R.id.np_profile_edit_mobilenumber_edt, "field 'painter_phone_number_edt'", EditText.class);
+    target.dob_edt = Utils.findRequiredViewAsType(source, R.id.np_profile_edit_painter_dob_edt, "field 'dob_edt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.np_profile_edit_marital_status_rel, "field 'marital_status_rel' and method 'profileEditBtn'");
+    target.marital_status_rel = Utils.castView(view, R.id.np_profile_edit_marital_status_rel, "field 'marital_status_rel'", RelativeLayout.class);
     viewMaritalStatusRel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,16 +111,16 @@ public class ProfileEditActivity_ViewBinding implements Unbinder {
         target.profileEditBtn(v);
       }
     });
-    target.marital_status_txt = Utils.findRequiredViewAsType(source, R.ViewIds.np_profile_edit_marital_status_txt, "field 'marital_status_txt'", TextView.class);
-    target.anniversary_edt = Utils.findRequiredViewAsType(source, R.ViewIds.np_profile_edit_anniversary_edt, "field 'anniversary_edt'", EditText.class);
-    target.noofchildren_edt = Utils.findRequiredViewAsType(source, R.ViewIds.np_profile_edit_noofchildren_edt, "field 'noofchildren_edt'", EditText.class);
-    target.address_edt = Utils.findRequiredViewAsType(source, R.ViewIds.np_profile_edit_address_edt, "field 'address_edt'", EditText.class);
-    target.festival_auto_txt = Utils.findRequiredViewAsType(source, R.ViewIds.np_profile_edit_festival_auto_txt, "field 'festival_auto_txt'", AutoCompleteTextView.class);
-    target.person_name_txt = Utils.findRequiredViewAsType(source, R.ViewIds.np_profile_edit_person_name_txt, "field 'person_name_txt'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.np_profile_edit_person_img, "field 'person_img' and method 'profileEditBtn'");
+    target.marital_status_txt = Utils.findRequiredViewAsType(source, R.id.np_profile_edit_marital_status_txt, "field 'marital_status_txt'", TextView.class);
+    target.anniversary_edt = Utils.findRequiredViewAsType(source, R.id.np_profile_edit_anniversary_edt, "field 'anniversary_edt'", EditText.class);
+    target.noofchildren_edt = Utils.findRequiredViewAsType(source, R.id.np_profile_edit_noofchildren_edt, "field 'noofchildren_edt'", EditText.class);
+    target.address_edt = Utils.findRequiredViewAsType(source, R.id.np_profile_edit_address_edt, "field 'address_edt'", EditText.class);
+    target.festival_auto_txt = Utils.findRequiredViewAsType(source, R.id.np_profile_edit_festival_auto_txt, "field 'festival_auto_txt'", AutoCompleteTextView.class);
+    target.person_name_txt = Utils.findRequiredViewAsType(source, R.id.np_profile_edit_person_name_txt, "field 'person_name_txt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.np_profile_edit_person_img, "field 'person_img' and method 'profileEditBtn'");
     // The cast requires the view under this id to be a CircleImageView, not just an ImageView. A
     // layout using a plain ImageView throws here.
-    target.person_img = Utils.castView(view, R.ViewIds.np_profile_edit_person_img, "field 'person_img'", CircleImageView.class);
+    target.person_img = Utils.castView(view, R.id.np_profile_edit_person_img, "field 'person_img'", CircleImageView.class);
     viewPersonImg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,8 +128,8 @@ public class ProfileEditActivity_ViewBinding implements Unbinder {
         target.profileEditBtn(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.np_profile_edit_person_remove_img, "field 'person_remove_img' and method 'profileEditBtn'");
-    target.person_remove_img = Utils.castView(view, R.ViewIds.np_profile_edit_person_remove_img, "field 'person_remove_img'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.np_profile_edit_person_remove_img, "field 'person_remove_img' and method 'profileEditBtn'");
+    target.person_remove_img = Utils.castView(view, R.id.np_profile_edit_person_remove_img, "field 'person_remove_img'", ImageView.class);
     viewPersonRemoveImg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,8 +137,8 @@ public class ProfileEditActivity_ViewBinding implements Unbinder {
         target.profileEditBtn(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.np_profile_edit_save_btn, "field 'save_btn' and method 'profileEditBtn'");
-    target.save_btn = Utils.castView(view, R.ViewIds.np_profile_edit_save_btn, "field 'save_btn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.np_profile_edit_save_btn, "field 'save_btn' and method 'profileEditBtn'");
+    target.save_btn = Utils.castView(view, R.id.np_profile_edit_save_btn, "field 'save_btn'", Button.class);
     viewSaveBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,8 +146,8 @@ public class ProfileEditActivity_ViewBinding implements Unbinder {
         target.profileEditBtn(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.np_profile_chip_lin, "field 'main_chip_lin' and method 'profileEditBtn'");
-    target.main_chip_lin = Utils.castView(view, R.ViewIds.np_profile_chip_lin, "field 'main_chip_lin'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.np_profile_chip_lin, "field 'main_chip_lin' and method 'profileEditBtn'");
+    target.main_chip_lin = Utils.castView(view, R.id.np_profile_chip_lin, "field 'main_chip_lin'", LinearLayout.class);
     viewMainChipLin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -157,10 +157,10 @@ public class ProfileEditActivity_ViewBinding implements Unbinder {
     });
     // Must be a GifImageView from android-gif-drawable; any other view type under this id makes
     // the cast throw.
-    target.pBar = Utils.findRequiredViewAsType(source, R.ViewIds.np_profile_edit_pb_img, "field 'pBar'", GifImageView.class);
-    target.festival_hs = Utils.findRequiredViewAsType(source, R.ViewIds.np_profile_edit_festival_hs, "field 'festival_hs'", HorizontalScrollView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.np_profile_edit_festival_txt, "field 'np_profile_edit_festival_txt' and method 'profileEditBtn'");
-    target.np_profile_edit_festival_txt = Utils.castView(view, R.ViewIds.np_profile_edit_festival_txt, "field 'np_profile_edit_festival_txt'", TextView.class);
+    target.pBar = Utils.findRequiredViewAsType(source, R.id.np_profile_edit_pb_img, "field 'pBar'", GifImageView.class);
+    target.festival_hs = Utils.findRequiredViewAsType(source, R.id.np_profile_edit_festival_hs, "field 'festival_hs'", HorizontalScrollView.class);
+    view = Utils.findRequiredView(source, R.id.np_profile_edit_festival_txt, "field 'np_profile_edit_festival_txt' and method 'profileEditBtn'");
+    target.np_profile_edit_festival_txt = Utils.castView(view, R.id.np_profile_edit_festival_txt, "field 'np_profile_edit_festival_txt'", TextView.class);
     viewFestivalTxt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -168,9 +168,9 @@ public class ProfileEditActivity_ViewBinding implements Unbinder {
         target.profileEditBtn(v);
       }
     });
-    target.anniversary_children_lin = Utils.findRequiredViewAsType(source, R.ViewIds.np_profile_edit_anniversary_children_lin, "field 'anniversary_children_lin'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.np_profile_edit_person_crop_img, "field 'crop_img' and method 'profileEditBtn'");
-    target.crop_img = Utils.castView(view, R.ViewIds.np_profile_edit_person_crop_img, "field 'crop_img'", CircleImageView.class);
+    target.anniversary_children_lin = Utils.findRequiredViewAsType(source, R.id.np_profile_edit_anniversary_children_lin, "field 'anniversary_children_lin'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.np_profile_edit_person_crop_img, "field 'crop_img' and method 'profileEditBtn'");
+    target.crop_img = Utils.castView(view, R.id.np_profile_edit_person_crop_img, "field 'crop_img'", CircleImageView.class);
     viewCropImg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -178,32 +178,32 @@ public class ProfileEditActivity_ViewBinding implements Unbinder {
         target.profileEditBtn(v);
       }
     });
-    target.click_add_txt = Utils.findRequiredViewAsType(source, R.ViewIds.np_profile_edit_add_txt, "field 'click_add_txt'", TextView.class);
-    target.getOtpButton = Utils.findRequiredViewAsType(source, R.ViewIds.np_profile_edit_getotp_phone_btn, "field 'getOtpButton'", Button.class);
-    target.location_edt = Utils.findRequiredViewAsType(source, R.ViewIds.np_register_location_edt, "field 'location_edt'", AutoCompleteTextView.class);
-    target.store_edt = Utils.findRequiredViewAsType(source, R.ViewIds.np_register_store_nm_edt, "field 'store_edt'", EditText.class);
-    target.store_txt = Utils.findRequiredViewAsType(source, R.ViewIds.np_register_store_txt, "field 'store_txt'", TextView.class);
-    target.store_rel = Utils.findRequiredViewAsType(source, R.ViewIds.np_register_store_rel, "field 'store_rel'", RelativeLayout.class);
-    target.kyc_number = Utils.findRequiredViewAsType(source, R.ViewIds.np_register_kyc_edt, "field 'kyc_number'", EditText.class);
-    target.re_kyc_number = Utils.findRequiredViewAsType(source, R.ViewIds.np_register_re_kyc_edt, "field 're_kyc_number'", EditText.class);
-    target.upload_documnet = Utils.findRequiredViewAsType(source, R.ViewIds.np_register_kyc_document_file_edt, "field 'upload_documnet'", Button.class);
-    target.edtPanNumber = Utils.findRequiredViewAsType(source, R.ViewIds.edtPanNumber, "field 'edtPanNumber'", EditText.class);
-    target.btnPanFileUpload = Utils.findRequiredViewAsType(source, R.ViewIds.btnPanFileUpload, "field 'btnPanFileUpload'", Button.class);
-    target.imgPanPreview = Utils.findRequiredViewAsType(source, R.ViewIds.imgPanPreview, "field 'imgPanPreview'", ImageView.class);
-    target.imageViewDocumentImg = Utils.findRequiredViewAsType(source, R.ViewIds.np_register_document_img, "field 'imageViewDocumentImg'", ImageView.class);
-    target.accountNoEdt = Utils.findRequiredViewAsType(source, R.ViewIds.np_register_account_no_edt, "field 'accountNoEdt'", EditText.class);
-    target.re_accountNoEdt = Utils.findRequiredViewAsType(source, R.ViewIds.np_register_re_account_no_edt, "field 're_accountNoEdt'", EditText.class);
-    target.bankNameEdt = Utils.findRequiredViewAsType(source, R.ViewIds.np_register_bank_name_edt, "field 'bankNameEdt'", EditText.class);
-    target.bankIfscEdt = Utils.findRequiredViewAsType(source, R.ViewIds.np_register_bank_ifsc_edt, "field 'bankIfscEdt'", EditText.class);
-    target.btnBankDocumentFile = Utils.findRequiredViewAsType(source, R.ViewIds.np_register_bank_document_file_btn, "field 'btnBankDocumentFile'", Button.class);
-    target.imgKycDocPreview = Utils.findRequiredViewAsType(source, R.ViewIds.np_register_kyc_document_preview_img, "field 'imgKycDocPreview'", ImageView.class);
-    target.imgBankDocPreview = Utils.findRequiredViewAsType(source, R.ViewIds.np_register_bank_doc_preview_img, "field 'imgBankDocPreview'", ImageView.class);
-    target.upiIdEdt = Utils.findRequiredViewAsType(source, R.ViewIds.np_register_upi_edt, "field 'upiIdEdt'", EditText.class);
+    target.click_add_txt = Utils.findRequiredViewAsType(source, R.id.np_profile_edit_add_txt, "field 'click_add_txt'", TextView.class);
+    target.getOtpButton = Utils.findRequiredViewAsType(source, R.id.np_profile_edit_getotp_phone_btn, "field 'getOtpButton'", Button.class);
+    target.location_edt = Utils.findRequiredViewAsType(source, R.id.np_register_location_edt, "field 'location_edt'", AutoCompleteTextView.class);
+    target.store_edt = Utils.findRequiredViewAsType(source, R.id.np_register_store_nm_edt, "field 'store_edt'", EditText.class);
+    target.store_txt = Utils.findRequiredViewAsType(source, R.id.np_register_store_txt, "field 'store_txt'", TextView.class);
+    target.store_rel = Utils.findRequiredViewAsType(source, R.id.np_register_store_rel, "field 'store_rel'", RelativeLayout.class);
+    target.kyc_number = Utils.findRequiredViewAsType(source, R.id.np_register_kyc_edt, "field 'kyc_number'", EditText.class);
+    target.re_kyc_number = Utils.findRequiredViewAsType(source, R.id.np_register_re_kyc_edt, "field 're_kyc_number'", EditText.class);
+    target.upload_documnet = Utils.findRequiredViewAsType(source, R.id.np_register_kyc_document_file_edt, "field 'upload_documnet'", Button.class);
+    target.edtPanNumber = Utils.findRequiredViewAsType(source, R.id.edtPanNumber, "field 'edtPanNumber'", EditText.class);
+    target.btnPanFileUpload = Utils.findRequiredViewAsType(source, R.id.btnPanFileUpload, "field 'btnPanFileUpload'", Button.class);
+    target.imgPanPreview = Utils.findRequiredViewAsType(source, R.id.imgPanPreview, "field 'imgPanPreview'", ImageView.class);
+    target.imageViewDocumentImg = Utils.findRequiredViewAsType(source, R.id.np_register_document_img, "field 'imageViewDocumentImg'", ImageView.class);
+    target.accountNoEdt = Utils.findRequiredViewAsType(source, R.id.np_register_account_no_edt, "field 'accountNoEdt'", EditText.class);
+    target.re_accountNoEdt = Utils.findRequiredViewAsType(source, R.id.np_register_re_account_no_edt, "field 're_accountNoEdt'", EditText.class);
+    target.bankNameEdt = Utils.findRequiredViewAsType(source, R.id.np_register_bank_name_edt, "field 'bankNameEdt'", EditText.class);
+    target.bankIfscEdt = Utils.findRequiredViewAsType(source, R.id.np_register_bank_ifsc_edt, "field 'bankIfscEdt'", EditText.class);
+    target.btnBankDocumentFile = Utils.findRequiredViewAsType(source, R.id.np_register_bank_document_file_btn, "field 'btnBankDocumentFile'", Button.class);
+    target.imgKycDocPreview = Utils.findRequiredViewAsType(source, R.id.np_register_kyc_document_preview_img, "field 'imgKycDocPreview'", ImageView.class);
+    target.imgBankDocPreview = Utils.findRequiredViewAsType(source, R.id.np_register_bank_doc_preview_img, "field 'imgBankDocPreview'", ImageView.class);
+    target.upiIdEdt = Utils.findRequiredViewAsType(source, R.id.np_register_upi_edt, "field 'upiIdEdt'", EditText.class);
     // Cast to RelativeLayout, so the view under this id must be one, whatever its name suggests.
-    target.rvDocumentType = Utils.findRequiredViewAsType(source, R.ViewIds.np_register_document_rv, "field 'rvDocumentType'", RelativeLayout.class);
-    target.np_register_document_name = Utils.findRequiredViewAsType(source, R.ViewIds.np_register_document_name, "field 'np_register_document_name'", TextView.class);
-    target.kycStatusMsg = Utils.findRequiredViewAsType(source, R.ViewIds.kycStatusMsg, "field 'kycStatusMsg'", TextView.class);
-    target.bankStatusMsg = Utils.findRequiredViewAsType(source, R.ViewIds.bankStatusMsg, "field 'bankStatusMsg'", TextView.class);
+    target.rvDocumentType = Utils.findRequiredViewAsType(source, R.id.np_register_document_rv, "field 'rvDocumentType'", RelativeLayout.class);
+    target.np_register_document_name = Utils.findRequiredViewAsType(source, R.id.np_register_document_name, "field 'np_register_document_name'", TextView.class);
+    target.kycStatusMsg = Utils.findRequiredViewAsType(source, R.id.kycStatusMsg, "field 'kycStatusMsg'", TextView.class);
+    target.bankStatusMsg = Utils.findRequiredViewAsType(source, R.id.bankStatusMsg, "field 'bankStatusMsg'", TextView.class);
   }
 
   @Override

@@ -56,9 +56,9 @@ public class NewProjectActivity_ViewBinding implements Unbinder {
     View view;
     // The quoted description only ends up in the exception message. It names the field and method
     // this id serves.
-    view = Utils.findRequiredView(source, R.ViewIds.np_app_tool_menu_img, "field 'tool_back_img' and method 'projectHistoryBtn'");
+    view = Utils.findRequiredView(source, R.id.np_app_tool_menu_img, "field 'tool_back_img' and method 'projectHistoryBtn'");
     // castView throws if the view found under this id is not an ImageView.
-    target.tool_back_img = Utils.castView(view, R.ViewIds.np_app_tool_menu_img, "field 'tool_back_img'", ImageView.class);
+    target.tool_back_img = Utils.castView(view, R.id.np_app_tool_menu_img, "field 'tool_back_img'", ImageView.class);
     toolBackView = view;
     // The debouncing listener ignores a repeat click until the main thread re-enables it. The
     // enabled flag is shared by every debouncing listener, so a click on one bound view briefly
@@ -71,9 +71,9 @@ public class NewProjectActivity_ViewBinding implements Unbinder {
         target.projectHistoryBtn(v);
       }
     });
-    target.tool_add_new_img = Utils.findRequiredViewAsType(source, R.ViewIds.np_app_tool_add_new_img, "field 'tool_add_new_img'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.np_app_tool_notify_img, "field 'tool_notify_img' and method 'projectHistoryBtn'");
-    target.tool_notify_img = Utils.castView(view, R.ViewIds.np_app_tool_notify_img, "field 'tool_notify_img'", ImageView.class);
+    target.tool_add_new_img = Utils.findRequiredViewAsType(source, R.id.np_app_tool_add_new_img, "field 'tool_add_new_img'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.np_app_tool_notify_img, "field 'tool_notify_img' and method 'projectHistoryBtn'");
+    target.tool_notify_img = Utils.castView(view, R.id.np_app_tool_notify_img, "field 'tool_notify_img'", ImageView.class);
     toolNotifyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,21 +81,21 @@ public class NewProjectActivity_ViewBinding implements Unbinder {
         target.projectHistoryBtn(v);
       }
     });
-    target.tool_phone_img = Utils.findRequiredViewAsType(source, R.ViewIds.np_app_tool_phone_img, "field 'tool_phone_img'", ImageView.class);
-    target.tool_setting_img = Utils.findRequiredViewAsType(source, R.ViewIds.np_app_tool_setting_img, "field 'tool_setting_img'", ImageView.class);
-    target.tool_title_txt = Utils.findRequiredViewAsType(source, R.ViewIds.np_app_tool_title_txt, "field 'tool_title_txt'", TextView.class);
+    target.tool_phone_img = Utils.findRequiredViewAsType(source, R.id.np_app_tool_phone_img, "field 'tool_phone_img'", ImageView.class);
+    target.tool_setting_img = Utils.findRequiredViewAsType(source, R.id.np_app_tool_setting_img, "field 'tool_setting_img'", ImageView.class);
+    target.tool_title_txt = Utils.findRequiredViewAsType(source, R.id.np_app_tool_title_txt, "field 'tool_title_txt'", TextView.class);
     // Kept as a plain View with no cast, so any widget type under this id is accepted.
-    target.tool_notification_ic = Utils.findRequiredView(source, R.ViewIds.np_app_notification_ic, "field 'tool_notification_ic'");
-    target.name_edt = Utils.findRequiredViewAsType(source, R.ViewIds.np_new_project_site_name_edt, "field 'name_edt'", EditText.class);
-    target.location_edt = Utils.findRequiredViewAsType(source, R.ViewIds.np_new_project_site_location_edt, "field 'location_edt'", EditText.class);
-    target.area_edt = Utils.findRequiredViewAsType(source, R.ViewIds.np_new_project_site_area_edt, "field 'area_edt'", EditText.class);
-    target.customer_name_edt = Utils.findRequiredViewAsType(source, R.ViewIds.np_new_project_customer_name_edt, "field 'customer_name_edt'", EditText.class);
-    target.mobile_edt = Utils.findRequiredViewAsType(source, R.ViewIds.np_new_project_mobile_edt, "field 'mobile_edt'", EditText.class);
-    target.email_edt = Utils.findRequiredViewAsType(source, R.ViewIds.np_new_project_email_edt, "field 'email_edt'", EditText.class);
-    target.commands_edt = Utils.findRequiredViewAsType(source, R.ViewIds.np_new_project_commands_edt, "field 'commands_edt'", EditText.class);
-    target.rating_bar = Utils.findRequiredViewAsType(source, R.ViewIds.np_new_project_rating_bar, "field 'rating_bar'", RatingBar.class);
-    view = Utils.findRequiredView(source, R.ViewIds.np_new_project_sub_btn, "field 'submit_btn' and method 'projectHistoryBtn'");
-    target.submit_btn = Utils.castView(view, R.ViewIds.np_new_project_sub_btn, "field 'submit_btn'", Button.class);
+    target.tool_notification_ic = Utils.findRequiredView(source, R.id.np_app_notification_ic, "field 'tool_notification_ic'");
+    target.name_edt = Utils.findRequiredViewAsType(source, R.id.np_new_project_site_name_edt, "field 'name_edt'", EditText.class);
+    target.location_edt = Utils.findRequiredViewAsType(source, R.id.np_new_project_site_location_edt, "field 'location_edt'", EditText.class);
+    target.area_edt = Utils.findRequiredViewAsType(source, R.id.np_new_project_site_area_edt, "field 'area_edt'", EditText.class);
+    target.customer_name_edt = Utils.findRequiredViewAsType(source, R.id.np_new_project_customer_name_edt, "field 'customer_name_edt'", EditText.class);
+    target.mobile_edt = Utils.findRequiredViewAsType(source, R.id.np_new_project_mobile_edt, "field 'mobile_edt'", EditText.class);
+    target.email_edt = Utils.findRequiredViewAsType(source, R.id.np_new_project_email_edt, "field 'email_edt'", EditText.class);
+    target.commands_edt = Utils.findRequiredViewAsType(source, R.id.np_new_project_commands_edt, "field 'commands_edt'", EditText.class);
+    target.rating_bar = Utils.findRequiredViewAsType(source, R.id.np_new_project_rating_bar, "field 'rating_bar'", RatingBar.class);
+    view = Utils.findRequiredView(source, R.id.np_new_project_sub_btn, "field 'submit_btn' and method 'projectHistoryBtn'");
+    target.submit_btn = Utils.castView(view, R.id.np_new_project_sub_btn, "field 'submit_btn'", Button.class);
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,13 +103,13 @@ public class NewProjectActivity_ViewBinding implements Unbinder {
         target.projectHistoryBtn(v);
       }
     });
-    target.product_name_txt = Utils.findRequiredViewAsType(source, R.ViewIds.np_new_project_site_used_product_txt, "field 'product_name_txt'", TextView.class);
-    target.project_edit_lin = Utils.findRequiredViewAsType(source, R.ViewIds.np_new_project_edit_lin, "field 'project_edit_lin'", LinearLayout.class);
-    target.site_images_rv = Utils.findRequiredViewAsType(source, R.ViewIds.np_new_project_site_images_rv, "field 'site_images_rv'", RecyclerView.class);
-    target.site_videos_rv = Utils.findRequiredViewAsType(source, R.ViewIds.np_new_project_site_videos_rv, "field 'site_videos_rv'", RecyclerView.class);
-    target.commands_til = Utils.findRequiredViewAsType(source, R.ViewIds.comment_lower, "field 'commands_til'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.np_new_project_site_used_product_category_rel, "field 'category_rel' and method 'projectHistoryBtn'");
-    target.category_rel = Utils.castView(view, R.ViewIds.np_new_project_site_used_product_category_rel, "field 'category_rel'", RelativeLayout.class);
+    target.product_name_txt = Utils.findRequiredViewAsType(source, R.id.np_new_project_site_used_product_txt, "field 'product_name_txt'", TextView.class);
+    target.project_edit_lin = Utils.findRequiredViewAsType(source, R.id.np_new_project_edit_lin, "field 'project_edit_lin'", LinearLayout.class);
+    target.site_images_rv = Utils.findRequiredViewAsType(source, R.id.np_new_project_site_images_rv, "field 'site_images_rv'", RecyclerView.class);
+    target.site_videos_rv = Utils.findRequiredViewAsType(source, R.id.np_new_project_site_videos_rv, "field 'site_videos_rv'", RecyclerView.class);
+    target.commands_til = Utils.findRequiredViewAsType(source, R.id.comment_lower, "field 'commands_til'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.np_new_project_site_used_product_category_rel, "field 'category_rel' and method 'projectHistoryBtn'");
+    target.category_rel = Utils.castView(view, R.id.np_new_project_site_used_product_category_rel, "field 'category_rel'", RelativeLayout.class);
     categoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,15 +117,15 @@ public class NewProjectActivity_ViewBinding implements Unbinder {
         target.projectHistoryBtn(v);
       }
     });
-    target.category_txt = Utils.findRequiredViewAsType(source, R.ViewIds.np_new_project_site_used_product_category_txt, "field 'category_txt'", TextView.class);
-    target.product_name_edt = Utils.findRequiredViewAsType(source, R.ViewIds.np_new_project_site_used_product_edt, "field 'product_name_edt'", AutoCompleteTextView.class);
-    target.scroll_sv = Utils.findRequiredViewAsType(source, R.ViewIds.np_new_project_edit_sv, "field 'scroll_sv'", ScrollView.class);
-    target.new_project_root_rel = Utils.findRequiredViewAsType(source, R.ViewIds.activity_new_project_root, "field 'new_project_root_rel'", RelativeLayout.class);
-    target.product_hs = Utils.findRequiredViewAsType(source, R.ViewIds.np_new_project_site_used_product_hs, "field 'product_hs'", HorizontalScrollView.class);
-    target.chip_lin = Utils.findRequiredViewAsType(source, R.ViewIds.np_new_project_site_used_chip_lin, "field 'chip_lin'", LinearLayout.class);
+    target.category_txt = Utils.findRequiredViewAsType(source, R.id.np_new_project_site_used_product_category_txt, "field 'category_txt'", TextView.class);
+    target.product_name_edt = Utils.findRequiredViewAsType(source, R.id.np_new_project_site_used_product_edt, "field 'product_name_edt'", AutoCompleteTextView.class);
+    target.scroll_sv = Utils.findRequiredViewAsType(source, R.id.np_new_project_edit_sv, "field 'scroll_sv'", ScrollView.class);
+    target.new_project_root_rel = Utils.findRequiredViewAsType(source, R.id.activity_new_project_root, "field 'new_project_root_rel'", RelativeLayout.class);
+    target.product_hs = Utils.findRequiredViewAsType(source, R.id.np_new_project_site_used_product_hs, "field 'product_hs'", HorizontalScrollView.class);
+    target.chip_lin = Utils.findRequiredViewAsType(source, R.id.np_new_project_site_used_chip_lin, "field 'chip_lin'", LinearLayout.class);
     // Bound for clicks only and has no field on the target. The view is held here solely so
     // unbind() can detach its listener.
-    view = Utils.findRequiredView(source, R.ViewIds.np_new_project_site_used_product_rel, "method 'projectHistoryBtn'");
+    view = Utils.findRequiredView(source, R.id.np_new_project_site_used_product_rel, "method 'projectHistoryBtn'");
     usedProductView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

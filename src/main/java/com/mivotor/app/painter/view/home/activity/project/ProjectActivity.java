@@ -844,7 +844,7 @@ public class ProjectActivity extends AppCompatActivity implements IProjectHistor
     }
 
     @Override
-    public String getUserId() {
+    public String getUserId_2() {
         return userId;
     }
 

@@ -52,8 +52,8 @@ public class ProjectActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.np_app_tool_menu_img, "field 'tool_back_img' and method 'projectHistoryBtn'");
-    target.tool_back_img = Utils.castView(view, R.ViewIds.np_app_tool_menu_img, "field 'tool_back_img'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.np_app_tool_menu_img, "field 'tool_back_img' and method 'projectHistoryBtn'");
+    target.tool_back_img = Utils.castView(view, R.id.np_app_tool_menu_img, "field 'tool_back_img'", ImageView.class);
     toolBackView = view;
     // Debounced, so a second tap before the main thread re-enables clicks is dropped. That flag is
     // shared with every other debouncing listener.
@@ -64,8 +64,8 @@ public class ProjectActivity_ViewBinding implements Unbinder {
         target.projectHistoryBtn(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.np_app_tool_add_new_img, "field 'tool_new_project_img' and method 'projectHistoryBtn'");
-    target.tool_new_project_img = Utils.castView(view, R.ViewIds.np_app_tool_add_new_img, "field 'tool_new_project_img'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.np_app_tool_add_new_img, "field 'tool_new_project_img' and method 'projectHistoryBtn'");
+    target.tool_new_project_img = Utils.castView(view, R.id.np_app_tool_add_new_img, "field 'tool_new_project_img'", ImageView.class);
     toolNewProjectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,8 +73,8 @@ public class ProjectActivity_ViewBinding implements Unbinder {
         target.projectHistoryBtn(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.np_app_tool_notify_img, "field 'tool_notify_img' and method 'projectHistoryBtn'");
-    target.tool_notify_img = Utils.castView(view, R.ViewIds.np_app_tool_notify_img, "field 'tool_notify_img'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.np_app_tool_notify_img, "field 'tool_notify_img' and method 'projectHistoryBtn'");
+    target.tool_notify_img = Utils.castView(view, R.id.np_app_tool_notify_img, "field 'tool_notify_img'", ImageView.class);
     toolNotifyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,9 +83,9 @@ public class ProjectActivity_ViewBinding implements Unbinder {
       }
     });
     // Only bound as a field. No click listener is attached to this view.
-    target.tool_filter_img = Utils.findRequiredViewAsType(source, R.ViewIds.np_app_tool_phone_img, "field 'tool_filter_img'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.np_app_tool_setting_img, "field 'tool_search_img' and method 'projectHistoryBtn'");
-    target.tool_search_img = Utils.castView(view, R.ViewIds.np_app_tool_setting_img, "field 'tool_search_img'", ImageView.class);
+    target.tool_filter_img = Utils.findRequiredViewAsType(source, R.id.np_app_tool_phone_img, "field 'tool_filter_img'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.np_app_tool_setting_img, "field 'tool_search_img' and method 'projectHistoryBtn'");
+    target.tool_search_img = Utils.castView(view, R.id.np_app_tool_setting_img, "field 'tool_search_img'", ImageView.class);
     toolSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,13 +93,13 @@ public class ProjectActivity_ViewBinding implements Unbinder {
         target.projectHistoryBtn(v);
       }
     });
-    target.tool_title_txt = Utils.findRequiredViewAsType(source, R.ViewIds.np_app_tool_title_txt, "field 'tool_title_txt'", TextView.class);
+    target.tool_title_txt = Utils.findRequiredViewAsType(source, R.id.np_app_tool_title_txt, "field 'tool_title_txt'", TextView.class);
     // Stored as a bare View, so the layout may use any widget type for this id.
-    target.tool_notification_ic = Utils.findRequiredView(source, R.ViewIds.np_app_notification_ic, "field 'tool_notification_ic'");
-    target.project_history_rv = Utils.findRequiredViewAsType(source, R.ViewIds.np_project_history_rv, "field 'project_history_rv'", RecyclerView.class);
-    target.no_data_txt = Utils.findRequiredViewAsType(source, R.ViewIds.np_project_no_data_txt, "field 'no_data_txt'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.np_project_page_preview_img, "field 'page_preview_img' and method 'projectHistoryBtn'");
-    target.page_preview_img = Utils.castView(view, R.ViewIds.np_project_page_preview_img, "field 'page_preview_img'", ImageView.class);
+    target.tool_notification_ic = Utils.findRequiredView(source, R.id.np_app_notification_ic, "field 'tool_notification_ic'");
+    target.project_history_rv = Utils.findRequiredViewAsType(source, R.id.np_project_history_rv, "field 'project_history_rv'", RecyclerView.class);
+    target.no_data_txt = Utils.findRequiredViewAsType(source, R.id.np_project_no_data_txt, "field 'no_data_txt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.np_project_page_preview_img, "field 'page_preview_img' and method 'projectHistoryBtn'");
+    target.page_preview_img = Utils.castView(view, R.id.np_project_page_preview_img, "field 'page_preview_img'", ImageView.class);
     pagePreviewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,8 +107,8 @@ public class ProjectActivity_ViewBinding implements Unbinder {
         target.projectHistoryBtn(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.np_project_page_next_img, "field 'page_next_img' and method 'projectHistoryBtn'");
-    target.page_next_img = Utils.castView(view, R.ViewIds.np_project_page_next_img, "field 'page_next_img'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.np_project_page_next_img, "field 'page_next_img' and method 'projectHistoryBtn'");
+    target.page_next_img = Utils.castView(view, R.id.np_project_page_next_img, "field 'page_next_img'", ImageView.class);
     pageNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,12 +116,12 @@ public class ProjectActivity_ViewBinding implements Unbinder {
         target.projectHistoryBtn(v);
       }
     });
-    target.page_drop_lin = Utils.findRequiredViewAsType(source, R.ViewIds.np_project_page_lin, "field 'page_drop_lin'", LinearLayout.class);
-    target.page_nos_txt = Utils.findRequiredViewAsType(source, R.ViewIds.np_project_page_txt, "field 'page_nos_txt'", TextView.class);
-    target.total_page_nos_txt = Utils.findRequiredViewAsType(source, R.ViewIds.np_project_total_page_txt, "field 'total_page_nos_txt'", TextView.class);
+    target.page_drop_lin = Utils.findRequiredViewAsType(source, R.id.np_project_page_lin, "field 'page_drop_lin'", LinearLayout.class);
+    target.page_nos_txt = Utils.findRequiredViewAsType(source, R.id.np_project_page_txt, "field 'page_nos_txt'", TextView.class);
+    target.total_page_nos_txt = Utils.findRequiredViewAsType(source, R.id.np_project_total_page_txt, "field 'total_page_nos_txt'", TextView.class);
     // Click-only binding: the target has no field for it. The reference exists only so unbind()
     // can clear the listener.
-    view = Utils.findRequiredView(source, R.ViewIds.np_project_tool_phone_img, "method 'projectHistoryBtn'");
+    view = Utils.findRequiredView(source, R.id.np_project_tool_phone_img, "method 'projectHistoryBtn'");
     toolPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,7 +129,7 @@ public class ProjectActivity_ViewBinding implements Unbinder {
         target.projectHistoryBtn(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.np_project_page_drop_down_lin, "method 'projectHistoryBtn'");
+    view = Utils.findRequiredView(source, R.id.np_project_page_drop_down_lin, "method 'projectHistoryBtn'");
     pageDropDownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

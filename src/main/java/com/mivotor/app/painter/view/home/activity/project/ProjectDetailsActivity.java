@@ -373,7 +373,7 @@ public class ProjectDetailsActivity extends AppCompatActivity implements IProjec
      * Get user ID
      */
     @Override
-    public String getUserId() {
+    public String getUserId_2() {
         return userId;
     }
 

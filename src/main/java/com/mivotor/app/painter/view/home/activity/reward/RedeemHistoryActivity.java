@@ -456,7 +456,7 @@ public class RedeemHistoryActivity extends AppCompatActivity implements IRedeemH
     }
 
     @Override
-    public String getUserId() {
+    public String getUserId_2() {
         return userId;
     }
 

@@ -47,8 +47,8 @@ public class RedeemHistoryActivity_ViewBinding implements Unbinder {
     View view;
     // The description names both the field and the handler, so a failed lookup reports both uses
     // of the id.
-    view = Utils.findRequiredView(source, R.ViewIds.np_app_tool_menu_img, "field 'tool_back_img' and method 'redeemHistoryBtn'");
-    target.tool_back_img = Utils.castView(view, R.ViewIds.np_app_tool_menu_img, "field 'tool_back_img'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.np_app_tool_menu_img, "field 'tool_back_img' and method 'redeemHistoryBtn'");
+    target.tool_back_img = Utils.castView(view, R.id.np_app_tool_menu_img, "field 'tool_back_img'", ImageView.class);
     toolBackImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,9 +56,9 @@ public class RedeemHistoryActivity_ViewBinding implements Unbinder {
         target.redeemHistoryBtn(v);
       }
     });
-    target.tool_add_new_img = Utils.findRequiredViewAsType(source, R.ViewIds.np_app_tool_add_new_img, "field 'tool_add_new_img'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.np_app_tool_notify_img, "field 'tool_notify_img' and method 'redeemHistoryBtn'");
-    target.tool_notify_img = Utils.castView(view, R.ViewIds.np_app_tool_notify_img, "field 'tool_notify_img'", ImageView.class);
+    target.tool_add_new_img = Utils.findRequiredViewAsType(source, R.id.np_app_tool_add_new_img, "field 'tool_add_new_img'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.np_app_tool_notify_img, "field 'tool_notify_img' and method 'redeemHistoryBtn'");
+    target.tool_notify_img = Utils.castView(view, R.id.np_app_tool_notify_img, "field 'tool_notify_img'", ImageView.class);
     toolNotifyImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,14 +66,14 @@ public class RedeemHistoryActivity_ViewBinding implements Unbinder {
         target.redeemHistoryBtn(v);
       }
     });
-    target.tool_phone_img = Utils.findRequiredViewAsType(source, R.ViewIds.np_app_tool_phone_img, "field 'tool_phone_img'", ImageView.class);
-    target.tool_setting_img = Utils.findRequiredViewAsType(source, R.ViewIds.np_app_tool_setting_img, "field 'tool_setting_img'", ImageView.class);
-    target.tool_title_txt = Utils.findRequiredViewAsType(source, R.ViewIds.np_app_tool_title_txt, "field 'tool_title_txt'", TextView.class);
-    target.tool_notification_ic = Utils.findRequiredView(source, R.ViewIds.np_app_notification_ic, "field 'tool_notification_ic'");
-    target.redeem_history_rv = Utils.findRequiredViewAsType(source, R.ViewIds.np_redeem_history_rv, "field 'redeem_history_rv'", RecyclerView.class);
-    target.no_data_txt = Utils.findRequiredViewAsType(source, R.ViewIds.np_redeem_no_data_txt, "field 'no_data_txt'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.np_redeem_page_preview_img, "field 'page_preview_img' and method 'redeemHistoryBtn'");
-    target.page_preview_img = Utils.castView(view, R.ViewIds.np_redeem_page_preview_img, "field 'page_preview_img'", ImageView.class);
+    target.tool_phone_img = Utils.findRequiredViewAsType(source, R.id.np_app_tool_phone_img, "field 'tool_phone_img'", ImageView.class);
+    target.tool_setting_img = Utils.findRequiredViewAsType(source, R.id.np_app_tool_setting_img, "field 'tool_setting_img'", ImageView.class);
+    target.tool_title_txt = Utils.findRequiredViewAsType(source, R.id.np_app_tool_title_txt, "field 'tool_title_txt'", TextView.class);
+    target.tool_notification_ic = Utils.findRequiredView(source, R.id.np_app_notification_ic, "field 'tool_notification_ic'");
+    target.redeem_history_rv = Utils.findRequiredViewAsType(source, R.id.np_redeem_history_rv, "field 'redeem_history_rv'", RecyclerView.class);
+    target.no_data_txt = Utils.findRequiredViewAsType(source, R.id.np_redeem_no_data_txt, "field 'no_data_txt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.np_redeem_page_preview_img, "field 'page_preview_img' and method 'redeemHistoryBtn'");
+    target.page_preview_img = Utils.castView(view, R.id.np_redeem_page_preview_img, "field 'page_preview_img'", ImageView.class);
     pagePreviewImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,8 +81,8 @@ public class RedeemHistoryActivity_ViewBinding implements Unbinder {
         target.redeemHistoryBtn(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.np_redeem_page_next_img, "field 'page_next_img' and method 'redeemHistoryBtn'");
-    target.page_next_img = Utils.castView(view, R.ViewIds.np_redeem_page_next_img, "field 'page_next_img'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.np_redeem_page_next_img, "field 'page_next_img' and method 'redeemHistoryBtn'");
+    target.page_next_img = Utils.castView(view, R.id.np_redeem_page_next_img, "field 'page_next_img'", ImageView.class);
     pageNextImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,14 +90,14 @@ public class RedeemHistoryActivity_ViewBinding implements Unbinder {
         target.redeemHistoryBtn(v);
       }
     });
-    target.page_drop_lin = Utils.findRequiredViewAsType(source, R.ViewIds.np_redeem_page_lin, "field 'page_drop_lin'", LinearLayout.class);
-    target.page_nos_txt = Utils.findRequiredViewAsType(source, R.ViewIds.np_redeem_page_txt, "field 'page_nos_txt'", TextView.class);
-    target.total_page_nos_txt = Utils.findRequiredViewAsType(source, R.ViewIds.np_redeem_total_page_txt, "field 'total_page_nos_txt'", TextView.class);
-    target.np_reward_list_category_name_tv = Utils.findRequiredViewAsType(source, R.ViewIds.np_reward_list_category_name, "field 'np_reward_list_category_name_tv'", TextView.class);
+    target.page_drop_lin = Utils.findRequiredViewAsType(source, R.id.np_redeem_page_lin, "field 'page_drop_lin'", LinearLayout.class);
+    target.page_nos_txt = Utils.findRequiredViewAsType(source, R.id.np_redeem_page_txt, "field 'page_nos_txt'", TextView.class);
+    target.total_page_nos_txt = Utils.findRequiredViewAsType(source, R.id.np_redeem_total_page_txt, "field 'total_page_nos_txt'", TextView.class);
+    target.np_reward_list_category_name_tv = Utils.findRequiredViewAsType(source, R.id.np_reward_list_category_name, "field 'np_reward_list_category_name_tv'", TextView.class);
     // Despite the rv suffix this view is cast to RelativeLayout. A layout change to another widget
     // type makes the cast throw.
-    view = Utils.findRequiredView(source, R.ViewIds.np_reward_list_category_rv, "field 'np_reward_list_category_rv' and method 'redeemHistoryBtn'");
-    target.np_reward_list_category_rv = Utils.castView(view, R.ViewIds.np_reward_list_category_rv, "field 'np_reward_list_category_rv'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.np_reward_list_category_rv, "field 'np_reward_list_category_rv' and method 'redeemHistoryBtn'");
+    target.np_reward_list_category_rv = Utils.castView(view, R.id.np_reward_list_category_rv, "field 'np_reward_list_category_rv'", RelativeLayout.class);
     categoryRvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class RedeemHistoryActivity_ViewBinding implements Unbinder {
     });
     // This view is bound only for its click and has no field on the activity. It is a different id
     // from np_redeem_page_lin above, so the layout must contain both.
-    view = Utils.findRequiredView(source, R.ViewIds.np_redeem_page_drop_down_lin, "method 'redeemHistoryBtn'");
+    view = Utils.findRequiredView(source, R.id.np_redeem_page_drop_down_lin, "method 'redeemHistoryBtn'");
     pageDropDownLinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -68,10 +68,10 @@ public class RewardCategoryAdapter extends RecyclerView.Adapter<RewardCategoryAd
 
         public DemoAdapter(View view) {
             super(view);
-            countryCodeTv = (TextView) view.findViewById(R.ViewIds.custom_country_adapter_country_code_tv);
-            countryNameTv = (TextView) view.findViewById(R.ViewIds.custom_country_adapter_country_name_tv);
-            imageViewFlag = (ImageView) view.findViewById(R.ViewIds.custom_country_adapter_img);
-            relativeLayoutWhole = (RelativeLayout) view.findViewById(R.ViewIds.custom_country_adapter_rv);
+            countryCodeTv = (TextView) view.findViewById(R.id.custom_country_adapter_country_code_tv);
+            countryNameTv = (TextView) view.findViewById(R.id.custom_country_adapter_country_name_tv);
+            imageViewFlag = (ImageView) view.findViewById(R.id.custom_country_adapter_img);
+            relativeLayoutWhole = (RelativeLayout) view.findViewById(R.id.custom_country_adapter_rv);
         }
     }
 }

@@ -427,12 +427,12 @@ public class RewardListActivity extends AppCompatActivity implements IRewardList
      * RewardList interface
      */
     @Override
-    public String getUserId() {
+    public String getUserId_2() {
         return userId;
     }
 
     @Override
-    public String getDeviceId() {
+    public String getDeviceId_2() {
         return CommonUtils.cutNull(sharedPreference.getOneSignalPlayerId());
     }
 

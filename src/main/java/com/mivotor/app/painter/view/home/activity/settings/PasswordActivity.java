@@ -260,7 +260,7 @@ public class PasswordActivity extends AppCompatActivity implements IChangePasswo
     //--------------------> presenter Listener Callback
 
     @Override
-    public String getUserId() {
+    public String getUserId_2() {
         return userId;
     }
 

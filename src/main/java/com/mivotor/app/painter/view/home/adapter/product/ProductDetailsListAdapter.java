@@ -170,10 +170,10 @@ public class ProductDetailsListAdapter extends RecyclerView.Adapter<ProductDetai
         public ViewHolder(View itemView) {
             super(itemView);
 
-            name_txt = itemView.findViewById(R.ViewIds.np_adp_product_name_txt);
-            listItem_rel = itemView.findViewById(R.ViewIds.np_adp_product_item_rel);
-            preview_img = itemView.findViewById(R.ViewIds.np_adp_product_preview_img);
-            pBar = itemView.findViewById(R.ViewIds.np_adp_product_pb_img);
+            name_txt = itemView.findViewById(R.id.np_adp_product_name_txt);
+            listItem_rel = itemView.findViewById(R.id.np_adp_product_item_rel);
+            preview_img = itemView.findViewById(R.id.np_adp_product_preview_img);
+            pBar = itemView.findViewById(R.id.np_adp_product_pb_img);
             // The progress image starts hidden, and no path in this adapter shows it again.
             pBar.setVisibility(View.GONE);
         }

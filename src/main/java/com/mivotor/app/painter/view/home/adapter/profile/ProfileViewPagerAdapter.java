@@ -63,10 +63,10 @@ public class ProfileViewPagerAdapter extends PagerAdapter {
         // attachToRoot is false because the page is added to the container explicitly at the end.
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.profile_images_pager_item, container, false);
 
-        final CircleImageView person_img = itemView.findViewById(R.ViewIds.np_profile_person_img);
-        final ImageView certificate_img = itemView.findViewById(R.ViewIds.np_profile_certificate_img);
-        TextView person_name_txt = itemView.findViewById(R.ViewIds.np_profile_person_name_txt);
-        GifImageView pBar = itemView.findViewById(R.ViewIds.np_profile_pb_img);
+        final CircleImageView person_img = itemView.findViewById(R.id.np_profile_person_img);
+        final ImageView certificate_img = itemView.findViewById(R.id.np_profile_certificate_img);
+        TextView person_name_txt = itemView.findViewById(R.id.np_profile_person_name_txt);
+        GifImageView pBar = itemView.findViewById(R.id.np_profile_pb_img);
 
         try {
 
