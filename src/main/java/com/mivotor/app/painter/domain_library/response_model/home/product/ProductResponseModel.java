@@ -1,0 +1,43 @@
+package com.mivotor.app.painter.domain_library.response_model.home.product;
+
+import java.util.List;
+
+/**
+ * Reply of the product list call; count (total rows) and page are text.
+ */
+public class ProductResponseModel {
+
+    private boolean success;
+    private String message = "";
+    private String count = "";
+    private String page = "";
+    private List<ProductDataResponse> data = null;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getCount() {
+        return count;
+    }
+
+    public String getPage() {
+        return page;
+    }
+
+    public List<ProductDataResponse> getData() {
+        return data;
+    }
+}
