@@ -1,0 +1,73 @@
+package com.mivotor.app.painter.view.home.adapter.project_horizontal_adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mivotor.app.painter.R;
+import com.mivotor.app.painter.utils.custom_class.AppLog;
+import com.mivotor.app.painter.view.home.activity.project.NewProjectActivity;
+
+import java.util.List;
+
+/**
+ * Empty video slots, one per list entry (the entries only set the count). A tap hands the slot's
+ * image view and its 1-based number to NewProjectActivity.invokeVideos, which records a video and
+ * draws a frame of it into that view.
+ */
+public class HorizontalEmptyVideoAdapter extends RecyclerView.Adapter<HorizontalEmptyVideoAdapter.ViewHolder> {
+
+    private List<String> slotList;
+    private NewProjectActivity mActivity;
+
+    public HorizontalEmptyVideoAdapter(List<String> slotList, NewProjectActivity activity) {
+        this.slotList = slotList;
+        this.mActivity = activity;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adpter_horizontal_empty_item, parent, false);
+        ViewHolder viewHolder = new ViewHolder(itemView);
+        // The placeholder is set only here: a rebind keeps the frame the host drew into the slot.
+        viewHolder.slot_img.setImageResource(R.drawable.ic_pre_vid_load);
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        final int slotNo = position + 1;
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AppLog.i("Click video slot -> " + slotNo);
+                mActivity.invokeVideos(holder.slot_img, slotNo);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return slotList.size();
+    }
+
+    /**
+     * Each slot is its own view type, so a slot's view is never reused for another slot.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        private ImageView slot_img;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            slot_img = itemView.findViewById(R.id.np_adp_horizontal_empty_img);
+        }
+    }
+}
