@@ -13,7 +13,8 @@ import com.mivotor.app.painter.view.login_register.SplashActivity;
 
 import org.junit.Test;
 
-public class StartTest extends AppTestBase {
+@org.junit.runner.RunWith(org.robolectric.RobolectricTestRunner.class)
+public class StartTest {
 
     @Test
     public void splashWithoutSavedLoginRoutesToLogin() {
