@@ -13,8 +13,7 @@ import com.mivotor.app.painter.view.login_register.SplashActivity;
 
 import org.junit.Test;
 
-@org.junit.runner.RunWith(org.robolectric.RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppTestBase {
 
     @Test
     public void splashWithoutSavedLoginRoutesToLogin() {

@@ -32,7 +32,7 @@ public class AppStart {
         Activity screen = Host.start(launch);
         while (true) {
             // Splash waits a few seconds before it moves on; answers from the backend arrive too.
-            Host.runUntil(() -> false, 5000);
+            Host.runUntil(() -> false, 1000);
             Intent next = Host.nextStarted();
             if (next == null || next.getComponent() == null) {
                 break;

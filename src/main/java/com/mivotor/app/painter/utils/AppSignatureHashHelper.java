@@ -29,9 +29,7 @@ public class AppSignatureHashHelper extends ContextWrapper {
     }
 
     /**
-     * One hash per signing certificate of this package. A package without any signature (an
-     * unsigned build, such as one run on a JVM test host) gets one hash over an empty signature,
-     * so callers always find an entry at index 0.
+     * One hash per signing certificate of this package.
      */
     @SuppressWarnings("deprecation")
     public ArrayList<String> getAppSignatures() {
@@ -51,12 +49,6 @@ public class AppSignatureHashHelper extends ContextWrapper {
                 if (hash != null) {
                     appSignaturesHashes.add(hash);
                 }
-            }
-        }
-        if (appSignaturesHashes.isEmpty()) {
-            String hash = hash(packageName, "");
-            if (hash != null) {
-                appSignaturesHashes.add(hash);
             }
         }
         return appSignaturesHashes;
