@@ -17,7 +17,7 @@ public abstract class AppTestBase {
     protected BackendServer backend;
 
     @Before
-    public void startBackend() {
+    public void startBackend() throws Exception {
         backend = BackendServer.start(0);
         System.setProperty("app.server.url", "http://127.0.0.1:" + backend.port() + "/");
     }
