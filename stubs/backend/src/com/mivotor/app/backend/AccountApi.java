@@ -198,6 +198,7 @@ final class AccountApi {
         String otp = String.format("%06d", random.nextInt(1_000_000));
         p.addProperty("reset_password_sent_at", Store.now());
         System.out.println("OTP for " + s(p, "mobile_no") + ": " + otp);
+        store.sentSms.put(s(p, "mobile_no"), otp);
         return ok("OTP sent to your mobile number.", obj("id", s(p, "id"), "is_inactive", "0", "password", otp));
     }
 

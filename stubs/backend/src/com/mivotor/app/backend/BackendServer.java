@@ -156,6 +156,11 @@ public final class BackendServer {
         return backend;
     }
 
+    /** The last text that the SMS gateway's stand-in sent to a mobile (an OTP), or null. */
+    public String lastSms(String mobile) {
+        return store.sentSms.get(mobile);
+    }
+
     public int port() {
         return server.getAddress().getPort();
     }

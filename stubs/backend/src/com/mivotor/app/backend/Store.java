@@ -20,6 +20,8 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
 
@@ -35,6 +37,8 @@ final class Store {
     final JsonObject data;
     final Path uploads;
     private final AtomicInteger fileNo = new AtomicInteger();
+    /** The SMS gateway's stand-in: the last text sent to each mobile. */
+    final Map<String, String> sentSms = new ConcurrentHashMap<>();
 
     Store(URL dataFile, Path uploads) throws IOException {
         try (InputStream in = dataFile.openStream(); Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {

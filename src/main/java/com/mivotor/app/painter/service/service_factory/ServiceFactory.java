@@ -1,5 +1,8 @@
 package com.mivotor.app.painter.service.service_factory;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.mivotor.app.painter.utils.AppConstants;
 
 import okhttp3.OkHttpClient;
@@ -27,12 +30,13 @@ public class ServiceFactory {
 
     /**
      * The base URL is read on every call, so a change of the property applies to services created
-     * after it.
+     * after it. Answers are handed to the callbacks on the main thread, which updates the views.
      */
     public static <S> S createService(Class<S> serviceClass) {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(getBaseUrl())
                 .client(httpClient)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         return retrofit.create(serviceClass);
