@@ -2,10 +2,12 @@ package com.mivotor.app.painter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.mivotor.app.backend.BackendServer;
@@ -41,7 +43,13 @@ public abstract class AppTestBase {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        // What is still queued runs first, as on a device: ButterKnife's clicks stay blocked (for
+        // every later test too) until the looper runs the task that enables them again.
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            backend.stop();
+        }
         System.clearProperty("app.server.url");
     }
 
