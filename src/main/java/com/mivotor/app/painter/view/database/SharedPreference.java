@@ -80,6 +80,10 @@ public class SharedPreference {
     /**
      * The forgot-password response (ForgotResponseModel as Gson JSON).
      */
+    public void setForgotResponse(String forgotResponse) {
+        putString(AppConstants.SHARED_PREFERENCE_KEY.FORGOT_RESPONSE, forgotResponse);
+    }
+
     public String getForgotResponse() {
         return getString(AppConstants.SHARED_PREFERENCE_KEY.FORGOT_RESPONSE);
     }

@@ -62,7 +62,8 @@ public class ForgotPresenter {
             }
             Gson gson = new Gson();
             SharedPreference sharedPreference = new SharedPreference();
-            // The whole response is written to the debug log as JSON.
+            // The whole response is saved as JSON, for the OTP and password screens, and logged.
+            sharedPreference.setForgotResponse(gson.toJson(forgotResponseModel));
             AppLog.d("JSON " + gson.toJson(forgotResponseModel));
             iForgotListener.openOTPScreen();
         } else {
