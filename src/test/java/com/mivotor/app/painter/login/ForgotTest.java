@@ -3,17 +3,12 @@ package com.mivotor.app.painter.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.mivotor.app.host.Host;
-import com.mivotor.app.painter.AppTestBase;
 import com.mivotor.app.painter.R;
 import com.mivotor.app.painter.view.home.activity.settings.PasswordActivity;
 import com.mivotor.app.painter.view.login_register.ForgotActivity;
@@ -23,13 +18,13 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-public class ForgotTest extends AppTestBase {
+public class ForgotTest extends ScreenSteps {
 
     @Test
     public void forgottenPasswordIsResetWithTheOtpAndTheNewOneLogsIn() {
         Activity forgot = openForgot();
         send(forgot, PAINTER_MOBILE);
-        Dialog otp = shownDialogWith(R.id.dia_otp_edt);
+        Dialog otp = awaitDialog(R.id.dia_otp_edt);
         ((EditText) otp.findViewById(R.id.dia_otp_edt)).setText(backend.lastSms(PAINTER_MOBILE));
         press(otp.findViewById(R.id.dia_otp_submit_btn));
 
@@ -47,10 +42,9 @@ public class ForgotTest extends AppTestBase {
     }
 
     @Test
-    public void mobileChecksAndTheServersRefusal() {
+    public void mobileAndOtpAreChecked() {
         Activity forgot = openForgot();
         EditText mobile = forgot.findViewById(R.id.np_forgot_mobile_edt);
-
         press(forgot.findViewById(R.id.np_forgot_send_btn));
         assertEquals(forgot.getString(R.string.err_mobile_empty), mobile.getError().toString());
         mobile.setText("987654321");
@@ -59,17 +53,11 @@ public class ForgotTest extends AppTestBase {
         assertNull("no request, no loading dialog", ShadowDialog.getLatestDialog());
 
         send(forgot, "9000000000");
-        Dialog alert = shownDialogWith(R.id.dia_ca_message_txt);
-        assertEquals("This mobile number is not registered.", ((TextView) alert.findViewById(R.id.dia_ca_message_txt)).getText().toString());
-    }
+        assertEquals("This mobile number is not registered.", alertText());
 
-    @Test
-    public void wrongOtpIsRefusedOnTheField() {
-        Activity forgot = openForgot();
         send(forgot, PAINTER_MOBILE);
-        Dialog otp = shownDialogWith(R.id.dia_otp_edt);
+        Dialog otp = awaitDialog(R.id.dia_otp_edt);
         EditText otpEdt = otp.findViewById(R.id.dia_otp_edt);
-
         press(otp.findViewById(R.id.dia_otp_submit_btn));
         assertEquals(forgot.getString(R.string.err_otp_empty), otpEdt.getError().toString());
         otpEdt.setText("000000".equals(backend.lastSms(PAINTER_MOBILE)) ? "111111" : "000000");
@@ -91,15 +79,5 @@ public class ForgotTest extends AppTestBase {
         ((EditText) forgot.findViewById(R.id.np_forgot_mobile_edt)).setText(mobile);
         press(forgot.findViewById(R.id.np_forgot_send_btn));
         assertTrue(Host.runUntil(() -> shownDialogWith(R.id.dia_otp_edt) != null || shownDialogWith(R.id.dia_ca_message_txt) != null, 10000));
-    }
-
-    private static void press(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Dialog shownDialogWith(int viewId) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && dialog.findViewById(viewId) != null ? dialog : null;
     }
 }

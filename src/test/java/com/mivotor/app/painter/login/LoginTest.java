@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,9 +20,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mivotor.app.backend.BackendServer;
 import com.mivotor.app.host.Host;
-import com.mivotor.app.painter.AppTestBase;
 import com.mivotor.app.painter.R;
 import com.mivotor.app.painter.domain_library.response_model.login_register.login.LoginResponseModel;
+import com.mivotor.app.painter.utils.AppConstants;
 import com.mivotor.app.painter.view.base.HideKeyboardActivity;
 import com.mivotor.app.painter.view.database.SharedPreference;
 import com.mivotor.app.painter.view.home.activity.HomeActivity;
@@ -39,7 +38,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-public class LoginTest extends AppTestBase {
+public class LoginTest extends ScreenSteps {
 
     @Test
     public void painterLogsInWithTheOtpAndTheLoginIsSaved() {
@@ -73,6 +72,7 @@ public class LoginTest extends AppTestBase {
         Activity login = startApp();
         type(login, "9000000000", PAINTER_PASSWORD);
         assertEquals("This mobile number is not registered.", alertText());
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.dia_ca_yes_btn));
 
         type(login, PAINTER_MOBILE, "wrong");
         enterOtp(PAINTER_MOBILE);
@@ -82,17 +82,24 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void newerServerVersionShowsTheUpdatePrompt() throws Exception {
-        restartBackendWithPainterVersion("2.6");
-        Activity login = startApp();
-        type(login, PAINTER_MOBILE, PAINTER_PASSWORD);
-        enterOtp(PAINTER_MOBILE);
+        String serverVersion = AppConstants.SERVER_VERSION, painterVersion = AppConstants.PAINTER_SERVER_VERSION;
+        try {
+            restartBackendWithPainterVersion("2.6");
+            Activity login = startApp();
+            type(login, PAINTER_MOBILE, PAINTER_PASSWORD);
+            enterOtp(PAINTER_MOBILE);
 
-        assertEquals(login.getString(R.string.old_version), alertText());
-        press(ShadowDialog.getLatestDialog().findViewById(R.id.dia_ca_yes_btn));
-        Intent store = Host.nextStarted();
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertTrue(store.getDataString().contains("id=com.mivotor.app.painter"));
-        assertTrue(!new SharedPreference().isUserLoggedIn());
+            assertEquals(login.getString(R.string.old_version), alertText());
+            press(ShadowDialog.getLatestDialog().findViewById(R.id.dia_ca_yes_btn));
+            Intent store = Host.nextStarted();
+            assertEquals(Intent.ACTION_VIEW, store.getAction());
+            assertTrue(store.getDataString().contains("id=com.mivotor.app.painter"));
+            assertTrue(!new SharedPreference().isUserLoggedIn());
+        } finally {
+            // The versions are kept in static fields: the next test starts as a new process would.
+            AppConstants.SERVER_VERSION = serverVersion;
+            AppConstants.PAINTER_SERVER_VERSION = painterVersion;
+        }
     }
 
     @Test
@@ -174,27 +181,10 @@ public class LoginTest extends AppTestBase {
     }
 
     private void enterOtp(String mobile) {
-        assertTrue(Host.runUntil(() -> shownDialogWith(R.id.dia_otp_edt) != null, 10000));
-        Dialog otp = shownDialogWith(R.id.dia_otp_edt);
+        Dialog otp = awaitDialog(R.id.dia_otp_edt);
         ((EditText) otp.findViewById(R.id.dia_otp_edt)).setText(backend.lastSms(mobile));
         press(otp.findViewById(R.id.dia_otp_submit_btn));
         Host.runUntil(() -> shownDialogWith(R.id.dia_ca_message_txt) != null, 3000);
-    }
-
-    /** Presses a view and lets the main looper run, as on a device (ButterKnife's clicks wait for it). */
-    private static void press(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String alertText() {
-        Dialog alert = shownDialogWith(R.id.dia_ca_message_txt);
-        return alert == null ? null : ((TextView) alert.findViewById(R.id.dia_ca_message_txt)).getText().toString();
-    }
-
-    private static Dialog shownDialogWith(int viewId) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && dialog.findViewById(viewId) != null ? dialog : null;
     }
 
     /** Restarts the backend replacement with its data file, but with a newer painter version. */
