@@ -126,6 +126,7 @@ public class ManualOrderActivity extends AppCompatActivity implements IManualOrd
     initUI();
     setDefaultView();
     initEasyImageLibrary();
+    manualOrderPresenter.checkIfManualOrderEnabled();
   }
 
   @OnClick({R.id.np_app_tool_menu_img, R.id.btnAmoSubmit, R.id.btnManualOrderPhoto, R.id.uploadManualImageCard, R.id.manualOrderImageClose})
