@@ -335,7 +335,10 @@ final class AccountApi {
         return ok("Profile photo updated.", (JsonElement) null);
     }
 
-    /** getProjectRatings/{userId}: the average rating of the painter's rated projects and how many. */
+    /**
+     * getProjectRatings/{userId}: the sum of the ratings of the painter's rated projects and how
+     * many there are (the app divides one by the other); no ratings when none is rated.
+     */
     JsonObject projectRatings(ApiCall c) {
         double sum = 0;
         int count = 0;
@@ -346,7 +349,7 @@ final class AccountApi {
                 count++;
             }
         }
-        return ok("", obj("ratings", count == 0 ? "0" : String.format("%.1f", sum / count), "count", String.valueOf(count)));
+        return ok("", obj("ratings", count == 0 ? null : String.valueOf(sum), "count", String.valueOf(count)));
     }
 
     /** getNotificationCount: the painter's notifications newer than the last time the list was read. */
