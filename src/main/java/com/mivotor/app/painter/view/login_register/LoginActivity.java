@@ -456,7 +456,14 @@ public class LoginActivity extends AppCompatActivity implements ILoginListener,
         Gson gson = new Gson();
         LoginResponseModel user_info = gson.fromJson(user_res, LoginResponseModel.class);
         AppLog.i("login User Info : "+user_info.getLoginData().getName());
-        "1".equalsIgnoreCase(user_info.getLoginData().getIs_forgot_password_request());
+        if ("1".equalsIgnoreCase(user_info.getLoginData().getIs_forgot_password_request())) {
+            AppLog.i("open Change Password Activity");
+            Intent intent = new Intent(this, com.mivotor.app.painter.view.home.activity.settings.PasswordActivity.class);
+            intent.putExtra("whereForm", TAG);
+            currentCon.startActivity(intent);
+            finish();
+            return;
+        }
         AppLog.i("open Home Activity");
         Intent intent = new Intent(this, HomeActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -1,0 +1,198 @@
+package com.mivotor.app.painter.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mivotor.app.host.Host;
+import com.mivotor.app.painter.AppTestBase;
+import com.mivotor.app.painter.R;
+import com.mivotor.app.painter.utils.AppConstants;
+import com.mivotor.app.painter.view.database.SharedPreference;
+import com.mivotor.app.painter.view.home.activity.HomeActivity;
+import com.mivotor.app.painter.view.home.activity.settings.PasswordActivity;
+import com.mivotor.app.painter.view.home.activity.settings.SettingsActivity;
+import com.mivotor.app.painter.view.login_register.LoginActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
+
+/** Settings (language, change password) and the password screen, against the backend replacement. */
+public class SettingsTest extends AppTestBase {
+
+    private final Locale startLocale = Locale.getDefault();
+
+    /** The language test changes the process's default locale; later tests start without it. */
+    @After
+    public void restoreLocale() {
+        Locale.setDefault(startLocale);
+    }
+
+    @Test
+    public void languageChangeIsStoredKeptAndAppliedAgainAfterARestart() throws Exception {
+        Activity settings = openSettings(logIn(PAINTER_MOBILE, PAINTER_PASSWORD));
+        assertEquals(settings.getString(R.string.lan_english), text(settings, R.id.np_setting_language_txt));
+
+        click(settings.findViewById(R.id.np_setting_language_lin));
+        ListView languages = ShadowDialog.getLatestDialog().findViewById(R.id.dia_ca_list_view);
+        shadowOf(languages).performItemClick(1);
+        assertEquals(settings.getString(R.string.lan_tamil), text(settings, R.id.np_setting_language_txt));
+        assertTrue(Host.runUntil(() -> userRecord().contains("\"language_code\":\"ta\""), 10000));
+        assertEquals("ta", savedLanguage());
+        assertEquals("ta", settings.getResources().getConfiguration().locale.getLanguage());
+
+        // A restart begins in the default locale; the splash applies the saved language again.
+        Locale.setDefault(Locale.US);
+        Resources resources = RuntimeEnvironment.getApplication().getResources();
+        Configuration fresh = new Configuration(resources.getConfiguration());
+        fresh.locale = Locale.US;
+        resources.updateConfiguration(fresh, resources.getDisplayMetrics());
+        Activity home = startApp();
+        assertEquals(HomeActivity.class, home.getClass());
+        assertEquals("ta", RuntimeEnvironment.getApplication().getResources().getConfiguration().locale.getLanguage());
+        assertEquals(settings.getString(R.string.lan_tamil), text(openSettings(home), R.id.np_setting_language_txt));
+    }
+
+    @Test
+    public void changedPasswordLetsThePainterLogInWithTheNewPasswordOnly() {
+        Activity settings = openSettings(logIn(PAINTER_MOBILE, PAINTER_PASSWORD));
+        click(settings.findViewById(R.id.np_setting_change_pwd_lin));
+        Intent next = Host.nextStarted();
+        assertEquals(PasswordActivity.class.getName(), next.getComponent().getClassName());
+        Activity password = Host.start(next);
+        EditText newPwd = password.findViewById(R.id.np_change_pass_pwd_edt);
+        EditText confirm = password.findViewById(R.id.np_change_pass_con_pwd_edt);
+        View submit = password.findViewById(R.id.np_change_pass_submit_btn);
+
+        // The code checks both fields and that they match before anything is sent.
+        click(submit);
+        assertEquals(password.getString(R.string.err_pwd_empty), newPwd.getError().toString());
+        assertEquals(password.getString(R.string.err_con_pwd_empty), confirm.getError().toString());
+        newPwd.setText("fresh789");
+        confirm.setText("fresh780");
+        click(submit);
+        assertEquals(password.getString(R.string.err_same_pwd), confirm.getError().toString());
+        assertFalse(password.isFinishing());
+
+        confirm.setText("fresh789");
+        click(submit);
+        assertTrue(Host.runUntil(password::isFinishing, 10000));
+        assertEquals("Password changed successfully.", ShadowToast.getTextOfLatestToast());
+
+        signOut(settings);
+        Activity login = startApp();
+        assertEquals("Invalid mobile number or password.", refusedLogin(login, PAINTER_MOBILE, PAINTER_PASSWORD));
+        signInTo(login, PAINTER_MOBILE, "fresh789");
+        assertEquals(HomeActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void loginWithAPendingForgotRequestAsksForANewPassword() {
+        Activity login = startApp();
+        signInTo(login, "9876500002", "painter789");
+        Intent next = Host.nextStarted();
+        assertEquals(PasswordActivity.class.getName(), next.getComponent().getClassName());
+        Activity password = Host.start(next);
+        assertEquals(password.getString(R.string.change_password), text(password, R.id.np_app_tool_title_txt));
+        ((EditText) password.findViewById(R.id.np_change_pass_pwd_edt)).setText("anil2468");
+        ((EditText) password.findViewById(R.id.np_change_pass_con_pwd_edt)).setText("anil2468");
+        click(password.findViewById(R.id.np_change_pass_submit_btn));
+        assertTrue(Host.runUntil(password::isFinishing, 10000));
+
+        // Back to the login, where the new password leads home: the request is no longer pending.
+        next = Host.nextStarted();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        signInTo(Host.start(next), "9876500002", "anil2468");
+        assertEquals(HomeActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
+    }
+
+    private Activity openSettings(Activity home) {
+        // The menu reads the details that the home screen loads and keeps.
+        assertTrue(Host.runUntil(() -> "1,200".equals(text(home, R.id.np_home_rewards_points_txt)), 10000));
+        click(home.findViewById(R.id.np_app_tool_menu_img));
+        Activity menu = Host.start(Host.nextStarted());
+        click(menu.findViewById(R.id.np_menu_setting_lin));
+        Intent next = Host.nextStarted();
+        assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
+        return Host.start(next);
+    }
+
+    /** Signs out from the menu, as the person would. */
+    private void signOut(Activity settings) {
+        click(settings.findViewById(R.id.np_app_tool_menu_img));
+        Activity menu = Host.start(new Intent(settings, com.mivotor.app.painter.view.home.activity.menu.MenuActivity.class));
+        click(menu.findViewById(R.id.np_menu_sign_lin));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dia_gift_yes_btn).performClick();
+        while (Host.nextStarted() != null) {
+            // the screens that signing out opened
+        }
+    }
+
+    /** Types mobile and password, then the OTP that the SMS gateway's stand-in sent. */
+    private void signInTo(Activity login, String mobile, String password) {
+        ((EditText) login.findViewById(R.id.np_login_mobile_edt)).setText(mobile);
+        ((EditText) login.findViewById(R.id.np_login_pwd_edt)).setText(password);
+        click(login.findViewById(R.id.np_login_btn));
+        assertTrue(Host.runUntil(() -> dialogWith(R.id.dia_otp_edt) != null, 10000));
+        Dialog otp = dialogWith(R.id.dia_otp_edt);
+        ((EditText) otp.findViewById(R.id.dia_otp_edt)).setText(backend.lastSms(mobile));
+        otp.findViewById(R.id.dia_otp_submit_btn).performClick();
+        Host.runUntil(() -> login.isFinishing() || dialogWith(R.id.dia_ca_message_txt) != null, 10000);
+    }
+
+    private String refusedLogin(Activity login, String mobile, String password) {
+        signInTo(login, mobile, password);
+        assertFalse(login.isFinishing());
+        Dialog alert = dialogWith(R.id.dia_ca_message_txt);
+        String message = ((TextView) alert.findViewById(R.id.dia_ca_message_txt)).getText().toString();
+        alert.dismiss();
+        return message;
+    }
+
+    private static Dialog dialogWith(int viewId) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(viewId) != null ? dialog : null;
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String savedLanguage() {
+        return SharedPreference.getSharedPreferences(RuntimeEnvironment.getApplication()).getString(AppConstants.LANGUAGE, "");
+    }
+
+    /** The painter's record as the backend replacement answers it. */
+    private String userRecord() {
+        try (InputStream in = new URL("http://127.0.0.1:" + backend.port() + "/admin/api/user/1").openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
