@@ -228,7 +228,10 @@ final class AccountApi {
         return ok("Password changed successfully.", (JsonElement) null);
     }
 
-    /** GET user/{id}: the painter's details with points, festivals and (always) user_certificates. */
+    /**
+     * GET user/{id}: the painter's details with points, festivals and (always) user_certificates:
+     * the pictures that the data file names in the painter's "certificates", under media/.
+     */
     JsonObject userDetails(ApiCall c) {
         JsonObject p = store.painter(c.param);
         if (p == null) {
@@ -253,7 +256,11 @@ final class AccountApi {
         v.addProperty("fav_festival", String.join(", ", names));
         v.add("masterfestivals", obj("data", array(store.list("festivals"), f -> f)));
         v.add("userfestivals", obj("data", array(mine, f -> f)));
-        v.add("user_certificates", obj("path", c.url("uploads/"), "data", new JsonArray()));
+        JsonArray certificates = new JsonArray();
+        if (p.has("certificates")) {
+            p.getAsJsonArray("certificates").forEach(f -> certificates.add(obj("filename", f)));
+        }
+        v.add("user_certificates", obj("path", c.url("media/"), "data", certificates));
         return withVersions(ok("", v));
     }
 

@@ -55,6 +55,12 @@ public class ProfileTest extends AppTestBase {
         assertEquals("12 Residency Road, Bengaluru", text(profile, R.id.np_profile_painter_address_txt));
         assertEquals("0 Stars/0 Reviews", text(profile, R.id.np_profile_rating_txt));
         assertEquals("Ravi", pageText(profile, R.id.np_profile_person_name_txt));
+        // The certificate is the pager's second page; tapping it opens the zoom on its picture.
+        click(profile.findViewById(R.id.np_profile_view_pager_dots_next_img));
+        assertEquals(1, ((ViewPager) profile.findViewById(R.id.np_profile_images_vp)).getCurrentItem());
+        pageView(profile, R.id.np_profile_certificate_img).performClick();
+        String certificate = Host.nextStarted().getStringExtra("ImageUrl");
+        assertTrue(certificate, certificate.endsWith("/media/certificate-ravi-2025.png"));
 
         Activity edit = openEdit(profile);
         assertEquals(List.of("Diwali", "Onam"), chips(edit));
@@ -179,7 +185,7 @@ public class ProfileTest extends AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** A view on the first page (the photo) of the profile's pager. */
+    /** A shown view of the profile's pager pages (page 0 shows the photo, page 1 the certificate). */
     private static View pageView(Activity profile, int id) {
         ViewPager pager = profile.findViewById(R.id.np_profile_images_vp);
         for (int i = 0; i < pager.getChildCount(); i++) {
