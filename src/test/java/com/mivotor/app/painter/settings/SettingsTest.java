@@ -41,6 +41,8 @@ import java.util.Locale;
 public class SettingsTest extends AppTestBase {
 
     private final Locale startLocale = Locale.getDefault();
+    /** The menu from which the settings were opened. */
+    private Activity menu;
 
     /** The language test changes the process's default locale; later tests start without it. */
     @After
@@ -130,17 +132,17 @@ public class SettingsTest extends AppTestBase {
         // The menu reads the details that the home screen loads and keeps.
         assertTrue(Host.runUntil(() -> "1,200".equals(text(home, R.id.np_home_rewards_points_txt)), 10000));
         click(home.findViewById(R.id.np_app_tool_menu_img));
-        Activity menu = Host.start(Host.nextStarted());
+        menu = Host.start(Host.nextStarted());
         click(menu.findViewById(R.id.np_menu_setting_lin));
         Intent next = Host.nextStarted();
         assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
         return Host.start(next);
     }
 
-    /** Signs out from the menu, as the person would. */
+    /** Goes back from the settings to the menu and signs out there, as the person would. */
     private void signOut(Activity settings) {
         click(settings.findViewById(R.id.np_app_tool_menu_img));
-        Activity menu = Host.start(new Intent(settings, com.mivotor.app.painter.view.home.activity.menu.MenuActivity.class));
+        assertTrue(settings.isFinishing());
         click(menu.findViewById(R.id.np_menu_sign_lin));
         ShadowDialog.getLatestDialog().findViewById(R.id.dia_gift_yes_btn).performClick();
         while (Host.nextStarted() != null) {
