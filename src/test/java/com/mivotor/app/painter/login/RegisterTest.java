@@ -50,7 +50,8 @@ public class RegisterTest extends ScreenSteps {
         assertTrue(saved.isUserLoggedIn());
         LoginResponseModel login = new Gson().fromJson(saved.getLoginResponse(), LoginResponseModel.class);
         assertEquals("Anil Rao", login.getLoginData().getName());
-        assertEquals("3", login.getLoginData().getId());
+        // The data file holds painters 1 to 3: the new painter is the fourth.
+        assertEquals("4", login.getLoginData().getId());
     }
 
     @Test
