@@ -234,6 +234,7 @@ public class RewardListActivity extends AppCompatActivity implements IRewardList
         }
 
         invokeApiCall(0);
+        invokeApiCall(5);
     }
 
     @OnClick({R.id.np_app_tool_menu_img, R.id.np_app_tool_notify_img, R.id.np_app_tool_setting_img,
