@@ -1,10 +1,12 @@
 package com.mivotor.app.painter.view.database;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.mivotor.app.painter.utils.AppConstants;
 import com.mivotor.app.painter.utils.AppController;
+import com.mivotor.app.painter.view.login_register.LoginActivity;
 
 /**
  * The app's saved state, kept in the SharedPreferences file AppController.PREFER_NAME. Server
@@ -130,8 +132,8 @@ public class SharedPreference {
     }
 
     /**
-     * Sign-out: removes the session and every saved response of the user. The language, the push
-     * player id and the dealer registration stay.
+     * Sign-out: removes the session and every saved response of the user, then opens the login
+     * screen in a new task. The language, the push player id and the dealer registration stay.
      */
     public void clearLogin(Context context) {
         getSharedPreferences(context).edit()
@@ -141,6 +143,8 @@ public class SharedPreference {
                 .remove(AppConstants.SHARED_PREFERENCE_KEY.USER_DETAIL_RESPONSE)
                 .remove(AppConstants.SHARED_PREFERENCE_KEY.PRODUCT_CATEGORIES_RESPONSE)
                 .apply();
+        context.startActivity(new Intent(context, LoginActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
     /**
