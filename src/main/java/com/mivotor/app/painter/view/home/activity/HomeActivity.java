@@ -693,6 +693,11 @@ public class HomeActivity extends AppCompatActivity implements IOrderHistoryList
             storeLanguage(userDetailsResponseModel.getUserData().getLanguage_code());
             welcome_name_txt.setText(res.getString(R.string.order_welcome) + " " + userDetailsResponseModel.getUserData().getName());
             rewards_points_txt.setText(commonUtils.pointValidationFormat(userDetailsResponseModel.getUserData().getTotal_accrued_points()));
+            // A painter without a UPI ID is asked for one, once until the dialog is cancelled.
+            if (!openAlert && commonUtils.nullCheck(userDetailsResponseModel.getUserData().getUpi_id())) {
+                openAlert = true;
+                customDialogUtils.showCustomAlertUpi(1);
+            }
             if (commonUtils.nullCheck(AppConstants.NOTIFICATION_COUNT) || "0".equalsIgnoreCase(AppConstants.NOTIFICATION_COUNT)) {
                 tool_notification_ic.setVisibility(View.GONE);
             } else {
