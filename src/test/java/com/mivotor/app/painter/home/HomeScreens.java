@@ -2,6 +2,7 @@ package com.mivotor.app.painter.home;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -13,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mivotor.app.backend.BackendServer;
 import com.mivotor.app.host.Host;
+import com.mivotor.app.painter.R;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,6 +42,15 @@ final class HomeScreens {
     static void tap(View view) {
         view.performClick();
         Host.runUntil(() -> true, 0);
+    }
+
+    /**
+     * Waits, as a person would, for the home screen to show the painter's points, i.e. for the
+     * painter's details that the other screens read to be loaded.
+     */
+    static void awaitHomeLoaded(Activity home, String points) {
+        TextView shown = home.findViewById(R.id.np_home_rewards_points_txt);
+        assertTrue(Host.runUntil(() -> shown.getText().toString().equals(points), 10000));
     }
 
     /** Waits for the app to start an activity and gives its intent. */

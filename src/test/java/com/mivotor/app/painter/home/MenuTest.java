@@ -1,6 +1,7 @@
 package com.mivotor.app.painter.home;
 
 import static com.mivotor.app.painter.home.HomeScreens.awaitDialogWith;
+import static com.mivotor.app.painter.home.HomeScreens.awaitHomeLoaded;
 import static com.mivotor.app.painter.home.HomeScreens.awaitStarted;
 import static com.mivotor.app.painter.home.HomeScreens.postForm;
 import static com.mivotor.app.painter.home.HomeScreens.tap;
@@ -10,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.widget.TextView;
 
 import com.mivotor.app.host.Host;
 import com.mivotor.app.painter.AppTestBase;
@@ -34,9 +34,7 @@ public class MenuTest extends AppTestBase {
     /** Logs in and opens the menu from the home screen; the home screen is kept in home[0]. */
     private Activity openMenu(Activity[] home) {
         home[0] = logIn(PAINTER_MOBILE, PAINTER_PASSWORD);
-        // As a person would, waits for the home screen to show the points.
-        TextView points = home[0].findViewById(R.id.np_home_rewards_points_txt);
-        assertTrue(Host.runUntil(() -> points.getText().toString().equals("1,200"), 10000));
+        awaitHomeLoaded(home[0], "1,200");
         tap(home[0].findViewById(R.id.np_app_tool_menu_img));
         return Host.start(Host.nextStarted());
     }

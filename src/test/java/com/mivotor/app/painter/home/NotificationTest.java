@@ -1,5 +1,6 @@
 package com.mivotor.app.painter.home;
 
+import static com.mivotor.app.painter.home.HomeScreens.awaitHomeLoaded;
 import static com.mivotor.app.painter.home.HomeScreens.call;
 import static com.mivotor.app.painter.home.HomeScreens.tap;
 import static org.junit.Assert.assertEquals;
@@ -38,6 +39,7 @@ public class NotificationTest extends AppTestBase {
     @Test
     public void notificationsArePagedAndOpenTheirDetails() {
         Activity home = logIn(PAINTER_MOBILE, PAINTER_PASSWORD);
+        awaitHomeLoaded(home, "1,200");
         assertTrue(Host.runUntil(() -> home.findViewById(R.id.np_app_notification_ic).getVisibility() == View.VISIBLE, 10000));
         tap(home.findViewById(R.id.np_app_tool_notify_img));
         Activity list = Host.start(Host.nextStarted());
