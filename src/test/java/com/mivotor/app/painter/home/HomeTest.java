@@ -218,9 +218,9 @@ public class HomeTest extends AppTestBase {
     @Test
     public void aPainterWithoutUpiIsAskedForOneAndHasNoOrdersYet() {
         JsonObject reg = call(backend, "registration?is_painter=true",
-                "{\"name\":\"Mani\",\"mobile_no\":\"9876500002\",\"encrypted_password\":\"mani1234\",\"store_id\":\"1\",\"language_code\":\"ta\"}");
+                "{\"name\":\"Mani\",\"mobile_no\":\"9876500009\",\"encrypted_password\":\"mani1234\",\"store_id\":\"1\",\"language_code\":\"ta\"}");
         String id = reg.getAsJsonObject("data").get("id").getAsString();
-        Activity home = logIn("9876500002", "mani1234");
+        Activity home = logIn("9876500009", "mani1234");
 
         Dialog upi = awaitDialogWith(R.id.ed_enter_ipi_id);
         EditText field = upi.findViewById(R.id.ed_enter_ipi_id);
