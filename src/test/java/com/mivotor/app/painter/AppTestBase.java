@@ -2,10 +2,12 @@ package com.mivotor.app.painter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.mivotor.app.backend.BackendServer;
@@ -41,6 +43,9 @@ public abstract class AppTestBase {
 
     @After
     public void stopBackend() {
+        // Runs what the test left posted: ButterKnife's click listeners re-enable all clicks
+        // (a static flag) by a post to the main looper, which the next test's reset would drop.
+        shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
         System.clearProperty("app.server.url");
     }

@@ -1,0 +1,66 @@
+package com.mivotor.app.painter.catalogue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mivotor.app.host.Host;
+import com.mivotor.app.painter.R;
+import com.mivotor.app.painter.view.home.activity.menu.MenuActivity;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+/** Steps that the catalogue tests share: from the start to a screen of the menu. */
+final class CatalogueSteps {
+
+    private CatalogueSteps() {
+    }
+
+    /** The menu, opened from the home screen once it shows the painter's points. */
+    static Activity openMenu(Activity home) {
+        TextView points = home.findViewById(R.id.np_home_rewards_points_txt);
+        assertTrue(Host.runUntil(() -> points.getText().toString().equals("1,200"), 10000));
+        home.findViewById(R.id.np_app_tool_menu_img).performClick();
+        Activity menu = Host.start(Host.nextStarted());
+        assertEquals(MenuActivity.class, menu.getClass());
+        return menu;
+    }
+
+    /** Taps the row of a dialog's list that shows the text; false if the dialog has no such row. */
+    static boolean pick(Dialog dialog, int listId, String text) {
+        ListView list = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(listId);
+        if (list == null) {
+            return false;
+        }
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            ArrayList<View> found = new ArrayList<>();
+            row.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                return list.performItemClick(row, i, list.getAdapter().getItemId(i));
+            }
+        }
+        return false;
+    }
+
+    /** The message of the app's alert (dialog_custom_alert) shown last. */
+    static String alertMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        return ((TextView) dialog.findViewById(R.id.dia_ca_message_txt)).getText().toString();
+    }
+
+    /** Lets the main looper run what is due, as between two taps of a person (ButterKnife takes one tap a turn). */
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,66 @@
+package com.mivotor.app.painter.catalogue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mivotor.app.host.Host;
+import com.mivotor.app.painter.AppTestBase;
+import com.mivotor.app.painter.R;
+import com.mivotor.app.painter.view.home.activity.product.ProductActivity;
+import com.mivotor.app.painter.view.home.activity.product.ProductDetailsActivity;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** On a phone-sized screen, so that a tab's whole list is laid out. */
+@Config(qualifiers = "w360dp-h800dp")
+public class ProductTest extends AppTestBase {
+
+    @Test
+    public void eachTabListsItsCategoryAndAProductOpensItsDetails() {
+        CatalogueSteps.openMenu(logIn(PAINTER_MOBILE, PAINTER_PASSWORD)).findViewById(R.id.np_menu_product_lin).performClick();
+        Activity products = Host.start(Host.nextStarted());
+        assertEquals(ProductActivity.class, products.getClass());
+        SmartTabLayout tabs = products.findViewById(R.id.viewpager_product_tab);
+
+        assertEquals(List.of("Silk Touch Emulsion", "Easy Clean Matt", "Budget Distemper"),
+                listed(products, R.id.np_interior_list_rv));
+        tabs.getTabAt(1).performClick();
+        assertEquals(List.of("Weather Guard", "Sun Shield Exterior"), listed(products, R.id.np_exterior_list_rv));
+        tabs.getTabAt(2).performClick();
+        assertEquals(List.of("Gloss Enamel", "Wood Varnish Clear"), listed(products, R.id.np_mw_list_rv));
+        tabs.getTabAt(3).performClick();
+        assertEquals(List.of("Wall Primer", "Wall Putty"), listed(products, R.id.np_under_list_rv));
+
+        tabs.getTabAt(1).performClick();
+        RecyclerView exterior = products.findViewById(R.id.np_exterior_list_rv);
+        exterior.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = Host.nextStarted();
+        assertEquals(ProductDetailsActivity.class.getName(), next.getComponent().getClassName());
+        Activity details = Host.start(next);
+        assertEquals("Weather Guard", ((TextView) details.findViewById(R.id.np_product_details_title_txt)).getText().toString());
+        assertEquals("All-weather exterior emulsion.",
+                ((TextView) details.findViewById(R.id.np_product_details_description_txt)).getText().toString());
+    }
+
+    /** The product names that a tab's list shows, once its products have arrived. */
+    private static List<String> listed(Activity activity, int listId) {
+        RecyclerView list = activity.findViewById(listId);
+        assertTrue(Host.runUntil(() -> list.isShown() && list.getAdapter() != null && list.getChildCount() > 0, 10000));
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.np_adp_product_name_txt)).getText().toString());
+        }
+        return names;
+    }
+}
