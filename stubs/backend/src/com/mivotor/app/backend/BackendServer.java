@@ -65,6 +65,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -159,6 +160,12 @@ public final class BackendServer {
     /** The last text that the SMS gateway's stand-in sent to a mobile (an OTP), or null. */
     public String lastSms(String mobile) {
         return store.sentSms.get(mobile);
+    }
+
+    /** The names of the files that the app uploaded and the server keeps (served under /uploads/). */
+    public List<String> uploadedFiles() {
+        String[] names = store.uploads.toFile().list();
+        return names == null ? List.of() : List.of(names);
     }
 
     public int port() {

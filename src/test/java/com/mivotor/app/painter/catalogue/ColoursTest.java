@@ -1,0 +1,62 @@
+package com.mivotor.app.painter.catalogue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mivotor.app.host.Host;
+import com.mivotor.app.painter.AppTestBase;
+import com.mivotor.app.painter.R;
+import com.mivotor.app.painter.view.home.activity.color.BaseColoursActivity;
+import com.mivotor.app.painter.view.home.activity.color.ListOfColoursActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** On a phone-sized screen, so that a whole list is laid out. */
+@Config(qualifiers = "w360dp-h800dp")
+public class ColoursTest extends AppTestBase {
+
+    @Test
+    public void baseColourFamiliesOpenTheirColours() {
+        CatalogueSteps.openMenu(logIn(PAINTER_MOBILE, PAINTER_PASSWORD)).findViewById(R.id.np_menu_colour_lin).performClick();
+        Activity families = Host.start(Host.nextStarted());
+        assertEquals(BaseColoursActivity.class, families.getClass());
+        RecyclerView familyList = families.findViewById(R.id.np_base_colour_history_rv);
+        assertEquals(List.of("Reds 3 Items", "Blues 3 Items", "Greens 2 Items", "Neutrals 3 Items"),
+                rows(familyList, R.id.np_adp_base_colour_name_txt, R.id.np_adp_base_colour_count_txt));
+
+        familyList.getChildAt(1).findViewById(R.id.np_adp_base_colour_rel).performClick();
+        Intent next = Host.nextStarted();
+        assertEquals(ListOfColoursActivity.class.getName(), next.getComponent().getClassName());
+        Activity colours = Host.start(next);
+        assertEquals("Blues", ((TextView) colours.findViewById(R.id.np_app_tool_title_txt)).getText().toString());
+        RecyclerView colourList = colours.findViewById(R.id.np_list_colour_history_rv);
+        assertEquals(List.of("Ocean Breeze B2001", "Royal Navy B2002", "Sky Mist B2003"),
+                rows(colourList, R.id.np_adp_list_colour_name_txt, R.id.np_adp_list_colour_code_txt));
+        View swatch = colourList.getChildAt(1).findViewById(R.id.np_adp_list_colour_icon_v);
+        assertEquals(Color.parseColor("#1B4F72"), ((ColorDrawable) swatch.getBackground()).getColor());
+    }
+
+    /** The rows of a list once they have arrived, each as the texts of the two views joined. */
+    static List<String> rows(RecyclerView list, int first, int second) {
+        assertTrue(Host.runUntil(() -> list.isShown() && list.getChildCount() > 0, 10000));
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            rows.add(((TextView) row.findViewById(first)).getText() + " " + ((TextView) row.findViewById(second)).getText());
+        }
+        return rows;
+    }
+}
