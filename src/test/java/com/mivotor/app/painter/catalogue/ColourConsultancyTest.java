@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.AutoCompleteTextView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -54,18 +58,19 @@ public class ColourConsultancyTest extends AppTestBase {
         ((EditText) form.findViewById(id)).setText(text);
     }
 
-    /** Types a colour code, waits for the colours that the lookup suggests and picks one of them. */
-    private static void chooseColour(Activity form, int codeId, String typed, String colourCode) {
+    /**
+     * Types the first four characters of a colour code, waits for the colours that the lookup
+     * suggests, types the rest of the code and picks the one suggestion left.
+     */
+    private static void chooseColour(Activity form, int codeId, String colourCode) {
         AutoCompleteTextView code = form.findViewById(codeId);
         code.requestFocus();
-        code.setText(typed);
+        code.setText(colourCode.substring(0, 4));
         assertTrue(Host.runUntil(code::isPopupShowing, 10000));
-        for (int i = 0; i < code.getAdapter().getCount(); i++) {
-            if (colourCode.equals(code.getAdapter().getItem(i))) {
-                code.setListSelection(i);
-                code.performCompletion();
-            }
-        }
+        code.setText(colourCode);
+        assertTrue(Host.runUntil(() -> code.isPopupShowing() && code.getAdapter().getCount() == 1, 10000));
+        code.setListSelection(0);
+        code.performCompletion();
         assertEquals(colourCode, code.getText().toString());
     }
 
@@ -111,8 +116,8 @@ public class ColourConsultancyTest extends AppTestBase {
         type(form, R.id.np_colour_litres_edt, "120");
         type(form, R.id.np_colour_customer_name_edt, "Anita Rao");
         type(form, R.id.np_colour_customer_mobile_edt, "9812345678");
-        chooseColour(form, R.id.np_colour_preference_one_body_code_auto_txt, "B200", "B2002");
-        assertEquals("Royal Navy", ((EditText) form.findViewById(R.id.np_colour_preference_one_body_name_edt)).getText().toString());
+        chooseColour(form, R.id.np_colour_preference_one_body_code_auto_txt, "B2003");
+        assertEquals("Sky Mist", ((EditText) form.findViewById(R.id.np_colour_preference_one_body_name_edt)).getText().toString());
         File photo = sitePhoto();
         for (int slot = 0; slot < 3; slot++) {
             addPhoto(form, slot, photo);
@@ -127,5 +132,79 @@ public class ColourConsultancyTest extends AppTestBase {
 
         assertEquals(null, tapConsultancy());
         assertEquals("You can request a colour consultancy only once a week", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static String error(Activity form, int id) {
+        CharSequence error = ((EditText) form.findViewById(id)).getError();
+        return error == null ? null : error.toString();
+    }
+
+    @Test
+    public void theFormIsCheckedBeforeItIsSent() throws Exception {
+        menu = CatalogueSteps.openMenu(logIn(PAINTER_MOBILE, PAINTER_PASSWORD));
+        Activity form = tapConsultancy();
+
+        CatalogueSteps.idle();
+        form.findViewById(R.id.np_colour_preference_one_add_btn).performClick();
+        assertEquals("Colour Preference 1 is empty", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, form.findViewById(R.id.np_colour_preference_two_lin).getVisibility());
+        AutoCompleteTextView code = form.findViewById(R.id.np_colour_preference_one_body_code_auto_txt);
+        code.requestFocus();
+        code.setText("ZZ99");
+        assertTrue(Host.runUntil(() -> "No colour code found".equals(ShadowToast.getTextOfLatestToast()), 10000));
+
+        CatalogueSteps.idle();
+        form.findViewById(R.id.np_colour_submit_btn).performClick();
+        assertEquals("Please enter the project name", error(form, R.id.np_colour_project_name_edt));
+        assertEquals("Please enter the emulsion litres", error(form, R.id.np_colour_litres_edt));
+        assertEquals("Please enter the customer name", error(form, R.id.np_colour_customer_name_edt));
+        assertEquals("Please enter the customer mobile number", error(form, R.id.np_colour_customer_mobile_edt));
+        assertEquals("Please upload three images of the site", threePhotosAlert());
+
+        type(form, R.id.np_colour_project_name_edt, "Lake View Villa");
+        type(form, R.id.np_colour_litres_edt, "99");
+        type(form, R.id.np_colour_customer_name_edt, "Anita Rao");
+        type(form, R.id.np_colour_customer_mobile_edt, "98123");
+        File photo = sitePhoto();
+        for (int slot = 0; slot < 3; slot++) {
+            addPhoto(form, slot, photo);
+        }
+        CatalogueSteps.idle();
+        form.findViewById(R.id.np_colour_submit_btn).performClick();
+        assertEquals(null, error(form, R.id.np_colour_project_name_edt));
+        assertEquals("The emulsion must be at least 100 litres", error(form, R.id.np_colour_litres_edt));
+        assertEquals("Please enter a valid 10-digit mobile number", error(form, R.id.np_colour_customer_mobile_edt));
+
+        // Two photos of three: the form is not sent.
+        type(form, R.id.np_colour_litres_edt, "150");
+        type(form, R.id.np_colour_customer_mobile_edt, "9812345678");
+        CatalogueSteps.idle();
+        ((RecyclerView) form.findViewById(R.id.np_colour_upload_images_rv)).getChildAt(2).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);   // Camera, Gallery, Remove
+        CatalogueSteps.idle();
+        form.findViewById(R.id.np_colour_submit_btn).performClick();
+        assertEquals("Please upload three images of the site", threePhotosAlert());
+        Host.runUntil(() -> false, 500);
+        assertTrue(backend.uploadedFiles().isEmpty());
+        assertTrue(!form.isFinishing());
+
+        // Leaving a form with entries asks first.
+        CatalogueSteps.idle();
+        form.findViewById(R.id.np_app_tool_menu_img).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("You have made changes. Do you want to discard them?",
+                ((TextView) ask.findViewById(R.id.dia_gift_message_txt)).getText().toString());
+        assertTrue(!form.isFinishing());
+        ask.findViewById(R.id.dia_gift_no_btn).performClick();
+        assertTrue(form.isFinishing());
+    }
+
+    /** The message of the form's photo alert (dialog_custom_alert_color_consultany), closed after reading. */
+    private static String threePhotosAlert() {
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertTrue(alert.isShowing());
+        String message = ((TextView) alert.findViewById(R.id.dia_ca_message_txt)).getText().toString();
+        alert.findViewById(R.id.dia_ca_yes_btn).performClick();
+        return message;
     }
 }

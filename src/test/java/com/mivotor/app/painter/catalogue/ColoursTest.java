@@ -12,6 +12,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.mivotor.app.backend.BackendServer;
 import com.mivotor.app.host.Host;
 import com.mivotor.app.painter.AppTestBase;
 import com.mivotor.app.painter.R;
@@ -19,8 +23,14 @@ import com.mivotor.app.painter.view.home.activity.color.BaseColoursActivity;
 import com.mivotor.app.painter.view.home.activity.color.ListOfColoursActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,6 +57,74 @@ public class ColoursTest extends AppTestBase {
                 rows(colourList, R.id.np_adp_list_colour_name_txt, R.id.np_adp_list_colour_code_txt));
         View swatch = colourList.getChildAt(1).findViewById(R.id.np_adp_list_colour_icon_v);
         assertEquals(Color.parseColor("#1B4F72"), ((ColorDrawable) swatch.getBackground()).getColor());
+    }
+
+    @Test
+    public void coloursComeThirtyAPageWithPagesToMoveBetween() throws Exception {
+        useColourFamilyOf(38);
+        CatalogueSteps.openMenu(logIn(PAINTER_MOBILE, PAINTER_PASSWORD)).findViewById(R.id.np_menu_colour_lin).performClick();
+        Activity families = Host.start(Host.nextStarted());
+        RecyclerView familyList = families.findViewById(R.id.np_base_colour_history_rv);
+        assertEquals("Neutrals 38 Items", rows(familyList, R.id.np_adp_base_colour_name_txt, R.id.np_adp_base_colour_count_txt).get(3));
+        familyList.getChildAt(3).findViewById(R.id.np_adp_base_colour_rel).performClick();
+        Activity colours = Host.start(Host.nextStarted());
+        RecyclerView colourList = colours.findViewById(R.id.np_list_colour_history_rv);
+
+        assertEquals("Ivory Cream N4001", rows(colourList, R.id.np_adp_list_colour_name_txt, R.id.np_adp_list_colour_code_txt).get(0));
+        assertEquals(30, colourList.getAdapter().getItemCount());
+        assertPage(colours, "1", "/ 2", View.INVISIBLE, View.VISIBLE);
+
+        CatalogueSteps.idle();
+        colours.findViewById(R.id.np_list_colour_page_next_img).performClick();
+        assertTrue(Host.runUntil(() -> colourList.getAdapter().getItemCount() == 8, 10000));
+        assertEquals("Stone 28 N5028", rows(colourList, R.id.np_adp_list_colour_name_txt, R.id.np_adp_list_colour_code_txt).get(0));
+        assertPage(colours, "2", "/ 2", View.VISIBLE, View.INVISIBLE);
+
+        CatalogueSteps.idle();
+        colours.findViewById(R.id.np_list_colour_page_drop_down_lin).performClick();
+        assertTrue(CatalogueSteps.pick(ShadowDialog.getLatestDialog(), R.id.dia_pages_list_view, "1"));
+        assertTrue(Host.runUntil(() -> colourList.getAdapter().getItemCount() == 30, 10000));
+        assertEquals("Ivory Cream N4001", rows(colourList, R.id.np_adp_list_colour_name_txt, R.id.np_adp_list_colour_code_txt).get(0));
+        assertPage(colours, "1", "/ 2", View.INVISIBLE, View.VISIBLE);
+    }
+
+    private static void assertPage(Activity colours, String page, String total, int previous, int next) {
+        assertEquals(page, ((TextView) colours.findViewById(R.id.np_list_colour_page_txt)).getText().toString());
+        assertEquals(total, ((TextView) colours.findViewById(R.id.np_list_colour_total_page_txt)).getText().toString());
+        assertEquals(previous, colours.findViewById(R.id.np_list_colour_page_preview_img).getVisibility());
+        assertEquals(next, colours.findViewById(R.id.np_list_colour_page_next_img).getVisibility());
+    }
+
+    /**
+     * Restarts the backend replacement on a copy of its data file in which the Neutrals family
+     * (3 colours) has that many colours, the ones added named "Stone n" with codes N50nn.
+     */
+    private void useColourFamilyOf(int colours) throws Exception {
+        JsonObject data;
+        try (Reader in = new InputStreamReader(getClass().getResourceAsStream("/backend-data.json"), StandardCharsets.UTF_8)) {
+            data = new Gson().fromJson(in, JsonObject.class);
+        }
+        JsonArray list = data.getAsJsonArray("colours");
+        for (int n = 1; n <= colours - 3; n++) {
+            JsonObject colour = new JsonObject();
+            colour.addProperty("id", String.valueOf(100 + n));
+            colour.addProperty("family_id", "4");
+            colour.addProperty("color_name", "Stone " + n);
+            colour.addProperty("color_code", String.format("N50%02d", n));
+            colour.addProperty("hex", "#8A8A80");
+            list.add(colour);
+        }
+        File file = File.createTempFile("backend-data", ".json");
+        file.deleteOnExit();
+        Files.writeString(file.toPath(), data.toString());
+        backend.stop();
+        System.setProperty("backend.data", file.getPath());
+        try {
+            backend = BackendServer.start(0);
+        } finally {
+            System.clearProperty("backend.data");
+        }
+        System.setProperty("app.server.url", "http://127.0.0.1:" + backend.port() + "/");
     }
 
     /** The rows of a list once they have arrived, each as the texts of the two views joined. */

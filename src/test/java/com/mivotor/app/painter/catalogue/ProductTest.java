@@ -5,15 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.mivotor.app.host.Host;
 import com.mivotor.app.painter.AppTestBase;
 import com.mivotor.app.painter.R;
 import com.mivotor.app.painter.view.home.activity.product.ProductActivity;
 import com.mivotor.app.painter.view.home.activity.product.ProductDetailsActivity;
+import com.mivotor.app.painter.view.home.activity.zoom.ZoomActivity;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import org.junit.Test;
@@ -39,7 +42,13 @@ public class ProductTest extends AppTestBase {
         assertEquals(List.of("Weather Guard", "Sun Shield Exterior"), listed(products, R.id.np_exterior_list_rv));
         tabs.getTabAt(2).performClick();
         assertEquals(List.of("Gloss Enamel", "Wood Varnish Clear"), listed(products, R.id.np_mw_list_rv));
-        tabs.getTabAt(3).performClick();
+        // Swiping the category pictures at the top moves the tabs along.
+        ViewPager pictures = products.findViewById(R.id.np_product_collapse_bar_vp);
+        assertEquals(4, pictures.getAdapter().getCount());
+        pictures.setCurrentItem(3);
+        assertEquals(3, ((ViewPager) products.findViewById(R.id.np_product_view_pager)).getCurrentItem());
+        assertEquals(products.getString(R.string.undercoat_info),
+                ((TextView) products.findViewById(R.id.np_product_collapse_bar_txt)).getText().toString());
         assertEquals(List.of("Wall Primer", "Wall Putty"), listed(products, R.id.np_under_list_rv));
 
         tabs.getTabAt(1).performClick();
@@ -51,6 +60,39 @@ public class ProductTest extends AppTestBase {
         assertEquals("Weather Guard", ((TextView) details.findViewById(R.id.np_product_details_title_txt)).getText().toString());
         assertEquals("All-weather exterior emulsion.",
                 ((TextView) details.findViewById(R.id.np_product_details_description_txt)).getText().toString());
+    }
+
+    @Test
+    public void theProductScreensBellLeadsToANoticeWhosePictureOpensFullScreen() {
+        CatalogueSteps.openMenu(logIn(PAINTER_MOBILE, PAINTER_PASSWORD)).findViewById(R.id.np_menu_product_lin).performClick();
+        Activity products = Host.start(Host.nextStarted());
+        listed(products, R.id.np_interior_list_rv);
+        CatalogueSteps.idle();
+        products.findViewById(R.id.np_app_tool_notify_img).performClick();
+        Activity notices = Host.start(Host.nextStarted());
+        RecyclerView list = notices.findViewById(R.id.np_notify_rv);
+        assertTrue(Host.runUntil(() -> list.getChildCount() > 0, 10000));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.np_adp_notification_title_txt);
+            if (title.getText().toString().equals("Festive Season points")) {
+                list.getChildAt(i).findViewById(R.id.np_adp_notification_rel).performClick();
+            }
+        }
+        Activity notice = Host.start(Host.nextStarted());
+        CatalogueSteps.idle();
+        notice.findViewById(R.id.np_notification_details_item_img_rel).performClick();
+        Intent next = Host.nextStarted();
+        assertEquals(ZoomActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:" + backend.port() + "/media/notice-festive.png", next.getStringExtra("ImageUrl"));
+
+        Activity zoom = Host.start(next);
+        TextView title = zoom.findViewById(R.id.np_app_tool_title_txt);
+        assertTrue(Host.runUntil(() -> title.getText().toString().equals("Notification Image"), 5000));
+        assertEquals(View.VISIBLE, zoom.findViewById(R.id.np_zoom_original_img).getVisibility());
+        assertEquals(View.GONE, zoom.findViewById(R.id.np_zoom_profile_original_img).getVisibility());
+        CatalogueSteps.idle();
+        zoom.findViewById(R.id.np_app_tool_menu_img).performClick();
+        assertTrue(zoom.isFinishing());
     }
 
     /** The product names that a tab's list shows, once its products have arrived. */

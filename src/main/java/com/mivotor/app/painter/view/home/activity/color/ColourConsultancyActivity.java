@@ -66,6 +66,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -1867,14 +1868,15 @@ public class ColourConsultancyActivity extends AppCompatActivity implements ICol
                         one_body_code_auto_txt.showDropDown();
                     }
 
-                    // Picking a suggestion fills the paired name field from the name list at the
-                    // same position, and marks this field as having had a pick. The listener is
-                    // replaced on every response.
+                    // Picking a suggestion fills the paired name field with the name of the code
+                    // picked, found by that code's place in the response (the shown list narrows
+                    // as more is typed), and marks this field as having had a pick. The listener
+                    // is replaced on every response.
                     one_body_code_auto_txt.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                             one_bodyDropDown = true;
-                            one_body_name_edt.setText(one_bodyNameArrayList.get(i));
+                            one_body_name_edt.setText(one_bodyNameArrayList.get(Arrays.asList(one_bodyArray).indexOf(adapterView.getItemAtPosition(i))));
                         }
                     });
                 }
@@ -1922,7 +1924,7 @@ public class ColourConsultancyActivity extends AppCompatActivity implements ICol
                         @Override
                         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                             one_borderDropDown = true;
-                            one_border_name_edt.setText(one_borderNameArrayList.get(i));
+                            one_border_name_edt.setText(one_borderNameArrayList.get(Arrays.asList(one_borderArray).indexOf(adapterView.getItemAtPosition(i))));
                         }
                     });
                 }
@@ -1969,7 +1971,7 @@ public class ColourConsultancyActivity extends AppCompatActivity implements ICol
                         @Override
                         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                             one_high1DropDown = true;
-                            one_high_one_name_edt.setText(one_high1NameArrayList.get(i));
+                            one_high_one_name_edt.setText(one_high1NameArrayList.get(Arrays.asList(one_high1Array).indexOf(adapterView.getItemAtPosition(i))));
                         }
                     });
                 }
@@ -2014,7 +2016,7 @@ public class ColourConsultancyActivity extends AppCompatActivity implements ICol
                         @Override
                         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                             one_high2DropDown = true;
-                            one_high_two_name_edt.setText(one_high2NameArrayList.get(i));
+                            one_high_two_name_edt.setText(one_high2NameArrayList.get(Arrays.asList(one_high2Array).indexOf(adapterView.getItemAtPosition(i))));
                         }
                     });
                 }
@@ -2059,7 +2061,7 @@ public class ColourConsultancyActivity extends AppCompatActivity implements ICol
                         @Override
                         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                             two_bodyDropDown = true;
-                            two_body_name_edt.setText(two_bodyNameArrayList.get(i));
+                            two_body_name_edt.setText(two_bodyNameArrayList.get(Arrays.asList(two_bodyArray).indexOf(adapterView.getItemAtPosition(i))));
                         }
                     });
                 }
@@ -2105,7 +2107,7 @@ public class ColourConsultancyActivity extends AppCompatActivity implements ICol
                         @Override
                         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                             two_borderDropDown = true;
-                            two_border_name_edt.setText(two_borderNameArrayList.get(i));
+                            two_border_name_edt.setText(two_borderNameArrayList.get(Arrays.asList(two_borderArray).indexOf(adapterView.getItemAtPosition(i))));
                         }
                     });
                 }
@@ -2150,7 +2152,7 @@ public class ColourConsultancyActivity extends AppCompatActivity implements ICol
                         @Override
                         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                             two_high1DropDown = true;
-                            two_high_one_name_edt.setText(two_high1NameArrayList.get(i));
+                            two_high_one_name_edt.setText(two_high1NameArrayList.get(Arrays.asList(two_high1Array).indexOf(adapterView.getItemAtPosition(i))));
                         }
                     });
                 }
@@ -2195,7 +2197,7 @@ public class ColourConsultancyActivity extends AppCompatActivity implements ICol
                         @Override
                         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                             two_high2DropDown = true;
-                            two_high_two_name_edt.setText(two_high2NameArrayList.get(i));
+                            two_high_two_name_edt.setText(two_high2NameArrayList.get(Arrays.asList(two_high2Array).indexOf(adapterView.getItemAtPosition(i))));
                         }
                     });
                 }
@@ -2241,7 +2243,7 @@ public class ColourConsultancyActivity extends AppCompatActivity implements ICol
                         @Override
                         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                             three_bodyDropDown = true;
-                            three_body_name_edt.setText(three_bodyNameArrayList.get(i));
+                            three_body_name_edt.setText(three_bodyNameArrayList.get(Arrays.asList(three_bodyArray).indexOf(adapterView.getItemAtPosition(i))));
                         }
                     });
                 }
@@ -2287,7 +2289,7 @@ public class ColourConsultancyActivity extends AppCompatActivity implements ICol
                         @Override
                         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                             three_borderDropDown = true;
-                            three_border_name_edt.setText(three_borderNameArrayList.get(i));
+                            three_border_name_edt.setText(three_borderNameArrayList.get(Arrays.asList(three_borderArray).indexOf(adapterView.getItemAtPosition(i))));
                         }
                     });
                 }
@@ -2333,7 +2335,7 @@ public class ColourConsultancyActivity extends AppCompatActivity implements ICol
                         @Override
                         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                             three_high1DropDown = true;
-                            three_high_one_name_edt.setText(three_high1NameArrayList.get(i));
+                            three_high_one_name_edt.setText(three_high1NameArrayList.get(Arrays.asList(three_high1Array).indexOf(adapterView.getItemAtPosition(i))));
                         }
                     });
                 }
@@ -2378,7 +2380,7 @@ public class ColourConsultancyActivity extends AppCompatActivity implements ICol
                         @Override
                         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                             three_high2DropDown = true;
-                            three_high_two_name_edt.setText(three_high2NameArrayList.get(i));
+                            three_high_two_name_edt.setText(three_high2NameArrayList.get(Arrays.asList(three_high2Array).indexOf(adapterView.getItemAtPosition(i))));
                         }
                     });
                 }
