@@ -11,13 +11,23 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.mivotor.app.backend.BackendServer;
 import com.mivotor.app.host.Host;
 import com.mivotor.app.painter.R;
 import com.mivotor.app.painter.view.home.activity.menu.MenuActivity;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.function.Consumer;
 
 /** Steps that the catalogue tests share: from the start to a screen of the menu. */
 final class CatalogueSteps {
@@ -62,5 +72,38 @@ final class CatalogueSteps {
     /** Lets the main looper run what is due, as between two taps of a person (ButterKnife takes one tap a turn). */
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Stops the backend replacement and starts another on a copy of its data file changed as
+     * given; the app is pointed at the new one.
+     */
+    static BackendServer restartBackend(BackendServer backend, Consumer<JsonObject> change) throws IOException {
+        JsonObject data;
+        try (Reader in = new InputStreamReader(CatalogueSteps.class.getResourceAsStream("/backend-data.json"), StandardCharsets.UTF_8)) {
+            data = new Gson().fromJson(in, JsonObject.class);
+        }
+        change.accept(data);
+        File file = File.createTempFile("backend-data", ".json");
+        file.deleteOnExit();
+        Files.writeString(file.toPath(), data.toString());
+        backend.stop();
+        System.setProperty("backend.data", file.getPath());
+        try {
+            backend = BackendServer.start(0);
+        } finally {
+            System.clearProperty("backend.data");
+        }
+        System.setProperty("app.server.url", "http://127.0.0.1:" + backend.port() + "/");
+        return backend;
+    }
+
+    /** A JSON object of key, value pairs. */
+    static JsonObject obj(String... keysAndValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            o.addProperty(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return o;
     }
 }

@@ -12,10 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.mivotor.app.backend.BackendServer;
 import com.mivotor.app.host.Host;
 import com.mivotor.app.painter.AppTestBase;
 import com.mivotor.app.painter.R;
@@ -26,11 +22,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,7 +52,13 @@ public class ColoursTest extends AppTestBase {
 
     @Test
     public void coloursComeThirtyAPageWithPagesToMoveBetween() throws Exception {
-        useColourFamilyOf(38);
+        backend = CatalogueSteps.restartBackend(backend, data -> {
+            // The Neutrals family (3 colours) gets 35 more, "Stone n" with codes N50nn.
+            for (int n = 1; n <= 35; n++) {
+                data.getAsJsonArray("colours").add(CatalogueSteps.obj("id", String.valueOf(100 + n), "family_id", "4",
+                        "color_name", "Stone " + n, "color_code", String.format("N50%02d", n), "hex", "#8A8A80"));
+            }
+        });
         CatalogueSteps.openMenu(logIn(PAINTER_MOBILE, PAINTER_PASSWORD)).findViewById(R.id.np_menu_colour_lin).performClick();
         Activity families = Host.start(Host.nextStarted());
         RecyclerView familyList = families.findViewById(R.id.np_base_colour_history_rv);
@@ -93,38 +90,6 @@ public class ColoursTest extends AppTestBase {
         assertEquals(total, ((TextView) colours.findViewById(R.id.np_list_colour_total_page_txt)).getText().toString());
         assertEquals(previous, colours.findViewById(R.id.np_list_colour_page_preview_img).getVisibility());
         assertEquals(next, colours.findViewById(R.id.np_list_colour_page_next_img).getVisibility());
-    }
-
-    /**
-     * Restarts the backend replacement on a copy of its data file in which the Neutrals family
-     * (3 colours) has that many colours, the ones added named "Stone n" with codes N50nn.
-     */
-    private void useColourFamilyOf(int colours) throws Exception {
-        JsonObject data;
-        try (Reader in = new InputStreamReader(getClass().getResourceAsStream("/backend-data.json"), StandardCharsets.UTF_8)) {
-            data = new Gson().fromJson(in, JsonObject.class);
-        }
-        JsonArray list = data.getAsJsonArray("colours");
-        for (int n = 1; n <= colours - 3; n++) {
-            JsonObject colour = new JsonObject();
-            colour.addProperty("id", String.valueOf(100 + n));
-            colour.addProperty("family_id", "4");
-            colour.addProperty("color_name", "Stone " + n);
-            colour.addProperty("color_code", String.format("N50%02d", n));
-            colour.addProperty("hex", "#8A8A80");
-            list.add(colour);
-        }
-        File file = File.createTempFile("backend-data", ".json");
-        file.deleteOnExit();
-        Files.writeString(file.toPath(), data.toString());
-        backend.stop();
-        System.setProperty("backend.data", file.getPath());
-        try {
-            backend = BackendServer.start(0);
-        } finally {
-            System.clearProperty("backend.data");
-        }
-        System.setProperty("app.server.url", "http://127.0.0.1:" + backend.port() + "/");
     }
 
     /** The rows of a list once they have arrived, each as the texts of the two views joined. */

@@ -63,6 +63,44 @@ public class ProductTest extends AppTestBase {
     }
 
     @Test
+    public void theExteriorTabPagesThirtyProductsAtATime() throws Exception {
+        backend = CatalogueSteps.restartBackend(backend, data -> {
+            // 34 more exterior products (2 in the data file): 36, on two pages.
+            for (int n = 1; n <= 34; n++) {
+                data.getAsJsonArray("products").add(CatalogueSteps.obj("id", String.valueOf(100 + n), "category_id", "2",
+                        "name", "Facade " + n, "description", "", "image", "", "price", "300", "coverage_area", "100"));
+            }
+        });
+        CatalogueSteps.openMenu(logIn(PAINTER_MOBILE, PAINTER_PASSWORD)).findViewById(R.id.np_menu_product_lin).performClick();
+        Activity products = Host.start(Host.nextStarted());
+        listed(products, R.id.np_interior_list_rv);
+        ((SmartTabLayout) products.findViewById(R.id.viewpager_product_tab)).getTabAt(1).performClick();
+        RecyclerView exterior = products.findViewById(R.id.np_exterior_list_rv);
+        assertEquals("Weather Guard", listed(products, R.id.np_exterior_list_rv).get(0));
+        assertEquals(30, exterior.getAdapter().getItemCount());
+        assertPage(products, "1", "/ 2", View.INVISIBLE, View.VISIBLE);
+
+        CatalogueSteps.idle();
+        products.findViewById(R.id.np_exterior_page_next_img).performClick();
+        assertTrue(Host.runUntil(() -> exterior.getAdapter().getItemCount() == 6, 10000));
+        assertEquals("Facade 29", listed(products, R.id.np_exterior_list_rv).get(0));
+        assertPage(products, "2", "/ 2", View.VISIBLE, View.INVISIBLE);
+
+        CatalogueSteps.idle();
+        products.findViewById(R.id.np_exterior_page_preview_img).performClick();
+        assertTrue(Host.runUntil(() -> exterior.getAdapter().getItemCount() == 30, 10000));
+        assertEquals("Weather Guard", listed(products, R.id.np_exterior_list_rv).get(0));
+        assertPage(products, "1", "/ 2", View.INVISIBLE, View.VISIBLE);
+    }
+
+    private static void assertPage(Activity products, String page, String total, int previous, int next) {
+        assertEquals(page, ((TextView) products.findViewById(R.id.np_exterior_page_txt)).getText().toString());
+        assertEquals(total, ((TextView) products.findViewById(R.id.np_exterior_total_page_txt)).getText().toString());
+        assertEquals(previous, products.findViewById(R.id.np_exterior_page_preview_img).getVisibility());
+        assertEquals(next, products.findViewById(R.id.np_exterior_page_next_img).getVisibility());
+    }
+
+    @Test
     public void theProductScreensBellLeadsToANoticeWhosePictureOpensFullScreen() {
         CatalogueSteps.openMenu(logIn(PAINTER_MOBILE, PAINTER_PASSWORD)).findViewById(R.id.np_menu_product_lin).performClick();
         Activity products = Host.start(Host.nextStarted());
