@@ -29,7 +29,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.function.Consumer;
 
-/** Steps that the catalogue tests share: from the start to a screen of the menu. */
+/** Steps that the catalogue tests share: the menu from the home screen, picking from a dialog list, the backend on changed data. */
 final class CatalogueSteps {
 
     private CatalogueSteps() {

@@ -19,8 +19,8 @@ import com.mivotor.app.painter.view.home.activity.color.BaseColoursActivity;
 import com.mivotor.app.painter.view.home.activity.color.ListOfColoursActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
