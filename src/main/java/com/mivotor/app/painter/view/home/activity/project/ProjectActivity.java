@@ -855,9 +855,9 @@ public class ProjectActivity extends AppCompatActivity implements IProjectHistor
 
     @Override
     public String getFromDate() {
-        if (!commonUtils.nullCheck(fromDate)) {
+        if (!commonUtils.nullCheck(fromDate) && fromDate.contains("/")) {
             // The field is overwritten with the converted value. That is why openTwoDateDialog
-            // checks for "/" before showing it again.
+            // checks for "/" before showing it again, and a later page sends it as it is.
             return fromDate = commonUtils.formattedDate(fromDate);
         } else {
             return fromDate;
@@ -866,7 +866,7 @@ public class ProjectActivity extends AppCompatActivity implements IProjectHistor
 
     @Override
     public String getToDate() {
-        if (!commonUtils.nullCheck(toDate)) {
+        if (!commonUtils.nullCheck(toDate) && toDate.contains("/")) {
             return toDate = commonUtils.formattedDate(toDate);
         } else {
             return toDate;
