@@ -23,7 +23,7 @@ public class AreaCalculatorTest extends AppTestBase {
     private Activity calculator;
 
     private Activity openCalculator() {
-        CatalogueSteps.openMenu(logIn(PAINTER_MOBILE, PAINTER_PASSWORD)).findViewById(R.id.np_menu_calculator_lin).performClick();
+        openMenu(logIn(PAINTER_MOBILE, PAINTER_PASSWORD)).findViewById(R.id.np_menu_calculator_lin).performClick();
         calculator = Host.start(Host.nextStarted());
         assertEquals(AreaCalculatorActivity.class, calculator.getClass());
         return calculator;
@@ -42,7 +42,7 @@ public class AreaCalculatorTest extends AppTestBase {
         ((EditText) calculator.findViewById(R.id.np_area_calculator_height_edt)).setText(height);
         ((EditText) calculator.findViewById(R.id.np_area_calculator_width_edt)).setText(width);
         ((EditText) calculator.findViewById(R.id.np_area_calculator_carpet_area_edt)).setText(carpetArea);
-        CatalogueSteps.idle();
+        idle();
         calculator.findViewById(R.id.np_area_calculator_calculate_btn).performClick();
     }
 
@@ -61,7 +61,7 @@ public class AreaCalculatorTest extends AppTestBase {
         assertEquals("1.50", text(R.id.np_your_result_litres_txt));
         assertEquals("₹ 630", text(R.id.np_your_result_total_cost_txt));
 
-        CatalogueSteps.idle();
+        idle();
         calculator.findViewById(R.id.np_your_result_back_btn).performClick();
         assertEquals(View.GONE, calculator.findViewById(R.id.np_area_calculator_price_result_lin).getVisibility());
     }
@@ -75,9 +75,9 @@ public class AreaCalculatorTest extends AppTestBase {
 
         chooseProduct("Wall Primer");   // covers 120 a litre, 210 a litre
         type("10", "", "");
-        assertEquals("Please enter the carpet area or the height and width", CatalogueSteps.alertMessage());
+        assertEquals("Please enter the carpet area or the height and width", alertText());
         type("10", "12", "200");
-        assertEquals("Enter either the carpet area or the height and width, not both", CatalogueSteps.alertMessage());
+        assertEquals("Enter either the carpet area or the height and width, not both", alertText());
         assertEquals(View.GONE, calculator.findViewById(R.id.np_area_calculator_price_result_lin).getVisibility());
 
         type("", "", "6000");

@@ -44,7 +44,7 @@ public class ColourConsultancyTest extends AppTestBase {
     /** Taps the menu's consultancy row; the screen that opens once the weekly count has come, or null. */
     private Activity tapConsultancy() {
         ShadowToast.reset();
-        CatalogueSteps.idle();
+        idle();
         while (Host.nextStarted() != null) {
             // screens started before (the gallery, the permission request) are not looked at here
         }
@@ -52,10 +52,6 @@ public class ColourConsultancyTest extends AppTestBase {
         Intent[] next = new Intent[1];
         Host.runUntil(() -> (next[0] = Host.nextStarted()) != null || ShadowToast.shownToastCount() > 0, 10000);
         return next[0] == null ? null : Host.start(next[0]);
-    }
-
-    private static void type(Activity form, int id, String text) {
-        ((EditText) form.findViewById(id)).setText(text);
     }
 
     /**
@@ -77,7 +73,7 @@ public class ColourConsultancyTest extends AppTestBase {
     /** Taps a photo slot, chooses the gallery (granting camera and storage when asked) and picks the image. */
     private void addPhoto(Activity form, int slot, File image) {
         RecyclerView slots = form.findViewById(R.id.np_colour_upload_images_rv);
-        CatalogueSteps.idle();
+        idle();
         slots.getChildAt(slot).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);   // Camera, Gallery
         ShadowActivity shadow = shadowOf(form);
@@ -107,7 +103,7 @@ public class ColourConsultancyTest extends AppTestBase {
 
     @Test
     public void aRequestWithPhotosIsKeptAndASecondOneInTheWeekIsRefused() throws Exception {
-        menu = CatalogueSteps.openMenu(logIn(PAINTER_MOBILE, PAINTER_PASSWORD));
+        menu = openMenu(logIn(PAINTER_MOBILE, PAINTER_PASSWORD));
         Activity form = tapConsultancy();
         assertNotNull(form);
         assertEquals(ColourConsultancyActivity.class, form.getClass());
@@ -122,7 +118,7 @@ public class ColourConsultancyTest extends AppTestBase {
         for (int slot = 0; slot < 3; slot++) {
             addPhoto(form, slot, photo);
         }
-        CatalogueSteps.idle();
+        idle();
         form.findViewById(R.id.np_colour_submit_btn).performClick();
 
         assertTrue(Host.runUntil(form::isFinishing, 10000));
@@ -134,17 +130,12 @@ public class ColourConsultancyTest extends AppTestBase {
         assertEquals("You can request a colour consultancy only once a week", ShadowToast.getTextOfLatestToast());
     }
 
-    private static String error(Activity form, int id) {
-        CharSequence error = ((EditText) form.findViewById(id)).getError();
-        return error == null ? null : error.toString();
-    }
-
     @Test
     public void theFormIsCheckedBeforeItIsSent() throws Exception {
-        menu = CatalogueSteps.openMenu(logIn(PAINTER_MOBILE, PAINTER_PASSWORD));
+        menu = openMenu(logIn(PAINTER_MOBILE, PAINTER_PASSWORD));
         Activity form = tapConsultancy();
 
-        CatalogueSteps.idle();
+        idle();
         form.findViewById(R.id.np_colour_preference_one_add_btn).performClick();
         assertEquals("Colour Preference 1 is empty", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, form.findViewById(R.id.np_colour_preference_two_lin).getVisibility());
@@ -153,7 +144,7 @@ public class ColourConsultancyTest extends AppTestBase {
         code.setText("ZZ99");
         assertTrue(Host.runUntil(() -> "No colour code found".equals(ShadowToast.getTextOfLatestToast()), 10000));
 
-        CatalogueSteps.idle();
+        idle();
         form.findViewById(R.id.np_colour_submit_btn).performClick();
         assertEquals("Please enter the project name", error(form, R.id.np_colour_project_name_edt));
         assertEquals("Please enter the emulsion litres", error(form, R.id.np_colour_litres_edt));
@@ -169,7 +160,7 @@ public class ColourConsultancyTest extends AppTestBase {
         for (int slot = 0; slot < 3; slot++) {
             addPhoto(form, slot, photo);
         }
-        CatalogueSteps.idle();
+        idle();
         form.findViewById(R.id.np_colour_submit_btn).performClick();
         assertEquals(null, error(form, R.id.np_colour_project_name_edt));
         assertEquals("The emulsion must be at least 100 litres", error(form, R.id.np_colour_litres_edt));
@@ -178,10 +169,10 @@ public class ColourConsultancyTest extends AppTestBase {
         // Two photos of three: the form is not sent.
         type(form, R.id.np_colour_litres_edt, "150");
         type(form, R.id.np_colour_customer_mobile_edt, "9812345678");
-        CatalogueSteps.idle();
+        idle();
         ((RecyclerView) form.findViewById(R.id.np_colour_upload_images_rv)).getChildAt(2).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);   // Camera, Gallery, Remove
-        CatalogueSteps.idle();
+        idle();
         form.findViewById(R.id.np_colour_submit_btn).performClick();
         assertEquals("Please upload three images of the site", threePhotosAlert());
         Host.runUntil(() -> false, 500);
@@ -189,7 +180,7 @@ public class ColourConsultancyTest extends AppTestBase {
         assertTrue(!form.isFinishing());
 
         // Leaving a form with entries asks first.
-        CatalogueSteps.idle();
+        idle();
         form.findViewById(R.id.np_app_tool_menu_img).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("You have made changes. Do you want to discard them?",
@@ -201,10 +192,8 @@ public class ColourConsultancyTest extends AppTestBase {
 
     /** The message of the form's photo alert (dialog_custom_alert_color_consultany), closed after reading. */
     private static String threePhotosAlert() {
-        Dialog alert = ShadowDialog.getLatestDialog();
-        assertTrue(alert.isShowing());
-        String message = ((TextView) alert.findViewById(R.id.dia_ca_message_txt)).getText().toString();
-        alert.findViewById(R.id.dia_ca_yes_btn).performClick();
+        String message = alertText();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dia_ca_yes_btn).performClick();
         return message;
     }
 }

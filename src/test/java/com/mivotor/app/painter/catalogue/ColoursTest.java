@@ -31,7 +31,7 @@ public class ColoursTest extends AppTestBase {
 
     @Test
     public void baseColourFamiliesOpenTheirColours() {
-        CatalogueSteps.openMenu(logIn(PAINTER_MOBILE, PAINTER_PASSWORD)).findViewById(R.id.np_menu_colour_lin).performClick();
+        openMenu(logIn(PAINTER_MOBILE, PAINTER_PASSWORD)).findViewById(R.id.np_menu_colour_lin).performClick();
         Activity families = Host.start(Host.nextStarted());
         assertEquals(BaseColoursActivity.class, families.getClass());
         RecyclerView familyList = families.findViewById(R.id.np_base_colour_history_rv);
@@ -52,14 +52,14 @@ public class ColoursTest extends AppTestBase {
 
     @Test
     public void coloursComeThirtyAPageWithPagesToMoveBetween() throws Exception {
-        backend = CatalogueSteps.restartBackend(backend, data -> {
+        restartBackend(data -> {
             // The Neutrals family (3 colours) gets 35 more, "Stone n" with codes N50nn.
             for (int n = 1; n <= 35; n++) {
                 data.getAsJsonArray("colours").add(CatalogueSteps.obj("id", String.valueOf(100 + n), "family_id", "4",
                         "color_name", "Stone " + n, "color_code", String.format("N50%02d", n), "hex", "#8A8A80"));
             }
         });
-        CatalogueSteps.openMenu(logIn(PAINTER_MOBILE, PAINTER_PASSWORD)).findViewById(R.id.np_menu_colour_lin).performClick();
+        openMenu(logIn(PAINTER_MOBILE, PAINTER_PASSWORD)).findViewById(R.id.np_menu_colour_lin).performClick();
         Activity families = Host.start(Host.nextStarted());
         RecyclerView familyList = families.findViewById(R.id.np_base_colour_history_rv);
         assertEquals("Neutrals 38 Items", rows(familyList, R.id.np_adp_base_colour_name_txt, R.id.np_adp_base_colour_count_txt).get(3));
@@ -71,13 +71,13 @@ public class ColoursTest extends AppTestBase {
         assertEquals(30, colourList.getAdapter().getItemCount());
         assertPage(colours, "1", "/ 2", View.INVISIBLE, View.VISIBLE);
 
-        CatalogueSteps.idle();
+        idle();
         colours.findViewById(R.id.np_list_colour_page_next_img).performClick();
         assertTrue(Host.runUntil(() -> colourList.getAdapter().getItemCount() == 8, 10000));
         assertEquals("Stone 28 N5028", rows(colourList, R.id.np_adp_list_colour_name_txt, R.id.np_adp_list_colour_code_txt).get(0));
         assertPage(colours, "2", "/ 2", View.VISIBLE, View.INVISIBLE);
 
-        CatalogueSteps.idle();
+        idle();
         colours.findViewById(R.id.np_list_colour_page_drop_down_lin).performClick();
         assertTrue(CatalogueSteps.pick(ShadowDialog.getLatestDialog(), R.id.dia_pages_list_view, "1"));
         assertTrue(Host.runUntil(() -> colourList.getAdapter().getItemCount() == 30, 10000));

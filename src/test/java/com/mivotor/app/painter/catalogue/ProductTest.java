@@ -31,7 +31,7 @@ public class ProductTest extends AppTestBase {
 
     @Test
     public void eachTabListsItsCategoryAndAProductOpensItsDetails() {
-        CatalogueSteps.openMenu(logIn(PAINTER_MOBILE, PAINTER_PASSWORD)).findViewById(R.id.np_menu_product_lin).performClick();
+        openMenu(logIn(PAINTER_MOBILE, PAINTER_PASSWORD)).findViewById(R.id.np_menu_product_lin).performClick();
         Activity products = Host.start(Host.nextStarted());
         assertEquals(ProductActivity.class, products.getClass());
         SmartTabLayout tabs = products.findViewById(R.id.viewpager_product_tab);
@@ -64,14 +64,14 @@ public class ProductTest extends AppTestBase {
 
     @Test
     public void theExteriorTabPagesThirtyProductsAtATime() throws Exception {
-        backend = CatalogueSteps.restartBackend(backend, data -> {
+        restartBackend(data -> {
             // 34 more exterior products (2 in the data file): 36, on two pages.
             for (int n = 1; n <= 34; n++) {
                 data.getAsJsonArray("products").add(CatalogueSteps.obj("id", String.valueOf(100 + n), "category_id", "2",
                         "name", "Facade " + n, "description", "", "image", "", "price", "300", "coverage_area", "100"));
             }
         });
-        CatalogueSteps.openMenu(logIn(PAINTER_MOBILE, PAINTER_PASSWORD)).findViewById(R.id.np_menu_product_lin).performClick();
+        openMenu(logIn(PAINTER_MOBILE, PAINTER_PASSWORD)).findViewById(R.id.np_menu_product_lin).performClick();
         Activity products = Host.start(Host.nextStarted());
         listed(products, R.id.np_interior_list_rv);
         ((SmartTabLayout) products.findViewById(R.id.viewpager_product_tab)).getTabAt(1).performClick();
@@ -80,13 +80,13 @@ public class ProductTest extends AppTestBase {
         assertEquals(30, exterior.getAdapter().getItemCount());
         assertPage(products, "1", "/ 2", View.INVISIBLE, View.VISIBLE);
 
-        CatalogueSteps.idle();
+        idle();
         products.findViewById(R.id.np_exterior_page_next_img).performClick();
         assertTrue(Host.runUntil(() -> exterior.getAdapter().getItemCount() == 6, 10000));
         assertEquals("Facade 29", listed(products, R.id.np_exterior_list_rv).get(0));
         assertPage(products, "2", "/ 2", View.VISIBLE, View.INVISIBLE);
 
-        CatalogueSteps.idle();
+        idle();
         products.findViewById(R.id.np_exterior_page_preview_img).performClick();
         assertTrue(Host.runUntil(() -> exterior.getAdapter().getItemCount() == 30, 10000));
         assertEquals("Weather Guard", listed(products, R.id.np_exterior_list_rv).get(0));
@@ -102,10 +102,10 @@ public class ProductTest extends AppTestBase {
 
     @Test
     public void theProductScreensBellLeadsToANoticeWhosePictureOpensFullScreen() {
-        CatalogueSteps.openMenu(logIn(PAINTER_MOBILE, PAINTER_PASSWORD)).findViewById(R.id.np_menu_product_lin).performClick();
+        openMenu(logIn(PAINTER_MOBILE, PAINTER_PASSWORD)).findViewById(R.id.np_menu_product_lin).performClick();
         Activity products = Host.start(Host.nextStarted());
         listed(products, R.id.np_interior_list_rv);
-        CatalogueSteps.idle();
+        idle();
         products.findViewById(R.id.np_app_tool_notify_img).performClick();
         Activity notices = Host.start(Host.nextStarted());
         RecyclerView list = notices.findViewById(R.id.np_notify_rv);
@@ -117,7 +117,7 @@ public class ProductTest extends AppTestBase {
             }
         }
         Activity notice = Host.start(Host.nextStarted());
-        CatalogueSteps.idle();
+        idle();
         notice.findViewById(R.id.np_notification_details_item_img_rel).performClick();
         Intent next = Host.nextStarted();
         assertEquals(ZoomActivity.class.getName(), next.getComponent().getClassName());
@@ -128,7 +128,7 @@ public class ProductTest extends AppTestBase {
         assertTrue(Host.runUntil(() -> title.getText().toString().equals("Notification Image"), 5000));
         assertEquals(View.VISIBLE, zoom.findViewById(R.id.np_zoom_original_img).getVisibility());
         assertEquals(View.GONE, zoom.findViewById(R.id.np_zoom_profile_original_img).getVisibility());
-        CatalogueSteps.idle();
+        idle();
         zoom.findViewById(R.id.np_app_tool_menu_img).performClick();
         assertTrue(zoom.isFinishing());
     }

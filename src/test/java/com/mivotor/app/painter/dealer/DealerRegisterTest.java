@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -26,7 +24,6 @@ import com.mivotor.app.painter.view.login_register.WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The dealer entry, started by the launcher as its own app entry, against the backend replacement. */
 public class DealerRegisterTest extends AppTestBase {
@@ -38,7 +35,7 @@ public class DealerRegisterTest extends AppTestBase {
         assertEquals(View.GONE, shopName.getVisibility());
 
         type(dealer, R.id.np_dealer_register_dealer_code_edt, "DLR1002");
-        click(dealer.findViewById(R.id.np_dealer_register_btn));
+        press(dealer.findViewById(R.id.np_dealer_register_btn));
         assertTrue(Host.runUntil(() -> shopName.getVisibility() == View.VISIBLE, 10000));
         EditText shop = dealer.findViewById(R.id.np_dealer_register_shop_name_edt);
         assertEquals("Colour World Traders", shop.getText().toString());
@@ -47,7 +44,7 @@ public class DealerRegisterTest extends AppTestBase {
         assertEquals(dealer.getString(R.string.register), ((TextView) dealer.findViewById(R.id.np_dealer_register_btn)).getText().toString());
 
         type(dealer, R.id.np_dealer_register_email_id_edt, "owner@colourworld.in");
-        click(dealer.findViewById(R.id.np_dealer_register_btn));
+        press(dealer.findViewById(R.id.np_dealer_register_btn));
         assertTrue(Host.runUntil(dealer::isFinishing, 10000));
         assertEquals(LoginActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
 
@@ -64,23 +61,23 @@ public class DealerRegisterTest extends AppTestBase {
         EditText code = dealer.findViewById(R.id.np_dealer_register_dealer_code_edt);
         View button = dealer.findViewById(R.id.np_dealer_register_btn);
 
-        click(button);
+        press(button);
         assertEquals(dealer.getString(R.string.err_dealer_code_empty), code.getError().toString());
 
         code.setText("DLR9999");
-        click(button);
-        assertTrue(Host.runUntil(() -> alert() != null, 10000));
-        assertEquals(dealer.getString(R.string.dealer_code_failure_request), alertText());
+        press(button);
+        assertTrue(Host.runUntil(() -> topDialogWith(R.id.dia_ca_message_txt) != null, 10000));
+        assertEquals(dealer.getString(R.string.dealer_code_failure_request), readAlert());
         assertEquals(View.GONE, dealer.findViewById(R.id.np_dealer_register_shop_name_til).getVisibility());
 
         code.setText("dlr1001");
-        click(button);
+        press(button);
         assertTrue(Host.runUntil(() -> dealer.findViewById(R.id.np_dealer_register_email_id_til).getVisibility() == View.VISIBLE, 10000));
         EditText email = dealer.findViewById(R.id.np_dealer_register_email_id_edt);
-        click(button);
+        press(button);
         assertEquals(dealer.getString(R.string.err_email_id_empty), email.getError().toString());
         email.setText("owner.at.shop");
-        click(button);
+        press(button);
         assertEquals(dealer.getString(R.string.err_email_id_invalid), email.getError().toString());
         assertFalse(dealer.isFinishing());
     }
@@ -95,7 +92,7 @@ public class DealerRegisterTest extends AppTestBase {
         int[] titles = {R.string.company_about_nippon_paint, R.string.company_about_pro,
                 R.string.company_about_terms, R.string.company_about_policy};
         for (int i = 0; i < links.length; i++) {
-            click(dealer.findViewById(links[i]));
+            press(dealer.findViewById(links[i]));
             Intent next = Host.nextStarted();
             assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
             Activity web = Host.start(next);
@@ -103,26 +100,5 @@ public class DealerRegisterTest extends AppTestBase {
             String loaded = shadowOf((WebView) web.findViewById(R.id.np_web_view)).getLastLoadedUrl();
             assertTrue(loaded, loaded.endsWith("/" + pages[i]));
         }
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Dialog alert() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.dia_ca_message_txt) != null ? dialog : null;
-    }
-
-    private static String alertText() {
-        Dialog dialog = alert();
-        String message = ((TextView) dialog.findViewById(R.id.dia_ca_message_txt)).getText().toString();
-        dialog.dismiss();
-        return message;
     }
 }

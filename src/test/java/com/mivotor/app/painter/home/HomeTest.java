@@ -1,11 +1,6 @@
 package com.mivotor.app.painter.home;
 
-import static com.mivotor.app.painter.home.HomeScreens.awaitDialogWith;
 import static com.mivotor.app.painter.home.HomeScreens.call;
-import static com.mivotor.app.painter.home.HomeScreens.shownDialogWith;
-import static com.mivotor.app.painter.home.HomeScreens.tap;
-import static com.mivotor.app.painter.home.HomeScreens.tapPopupItem;
-import static com.mivotor.app.painter.home.HomeScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -61,10 +56,6 @@ public class HomeTest extends AppTestBase {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    private static String textOf(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static boolean toastIs(String text) {
         return text.equals(ShadowToast.getTextOfLatestToast());
     }
@@ -75,8 +66,8 @@ public class HomeTest extends AppTestBase {
         RecyclerView orders = home.findViewById(R.id.np_home_order_history_rv);
         assertTrue(Host.runUntil(() -> orders.getAdapter() != null && shownDialogWith(R.id.dia_open_image) != null, 10000));
 
-        assertEquals("Welcome Ravi", textOf(home, R.id.np_welcome_name_txt));
-        assertEquals("1,200", textOf(home, R.id.np_home_rewards_points_txt));
+        assertEquals("Welcome Ravi", text(home, R.id.np_welcome_name_txt));
+        assertEquals("1,200", text(home, R.id.np_home_rewards_points_txt));
         // The two latest order rows (limit 2), the newest order's products.
         assertEquals(2, orders.getAdapter().getItemCount());
         View row = orders.findViewHolderForAdapterPosition(0).itemView;
@@ -89,7 +80,7 @@ public class HomeTest extends AppTestBase {
         assertNull(shownDialogWith(R.id.dia_ca_message_txt));
 
         // A tap on the orders opens the full history.
-        tap(row);
+        press(row);
         assertEquals(OrderHistoryActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
     }
 
@@ -97,37 +88,37 @@ public class HomeTest extends AppTestBase {
     public void homeButtonsGoWhereTheCodeSends() {
         Activity home = logIn(PAINTER_MOBILE, PAINTER_PASSWORD);
         assertTrue(Host.runUntil(() -> shownDialogWith(R.id.dia_open_image) != null, 10000));
-        tap(shownDialogWith(R.id.dia_open_image).findViewById(R.id.dia_image_close_img_code));
+        press(shownDialogWith(R.id.dia_open_image).findViewById(R.id.dia_image_close_img_code));
 
         // New order without the camera permission asks for it; with it, the QR / barcode choice.
-        tap(home.findViewById(R.id.np_home_new_order_lin));
+        press(home.findViewById(R.id.np_home_new_order_lin));
         assertEquals(Manifest.permission.CAMERA, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        tap(home.findViewById(R.id.np_home_new_order_lin));
-        tap(awaitDialogWith(R.id.qr_id).findViewById(R.id.qr_id));
+        press(home.findViewById(R.id.np_home_new_order_lin));
+        press(awaitDialogWith(R.id.qr_id).findViewById(R.id.qr_id));
         Intent scan = Host.nextStarted();
         assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
         assertFalse(scan.getBooleanExtra("isBarcodeSelected", true));
 
-        tap(home.findViewById(R.id.lLahManualOrder));
-        tap(awaitDialogWith(R.id.barcode_id).findViewById(R.id.barcode_id));
+        press(home.findViewById(R.id.lLahManualOrder));
+        press(awaitDialogWith(R.id.barcode_id).findViewById(R.id.barcode_id));
         Intent manual = Host.nextStarted();
         assertEquals(ManualOrderActivity.class.getName(), manual.getComponent().getClassName());
         assertTrue(manual.getBooleanExtra("isBarcodeSelected", false));
 
-        tap(home.findViewById(R.id.np_app_tool_menu_img));
+        press(home.findViewById(R.id.np_app_tool_menu_img));
         assertEquals(MenuActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
-        tap(home.findViewById(R.id.np_app_tool_notify_img));
+        press(home.findViewById(R.id.np_app_tool_notify_img));
         assertEquals(NotificationActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
-        tap(home.findViewById(R.id.np_app_tool_phone_img));
+        press(home.findViewById(R.id.np_app_tool_phone_img));
         Intent dial = Host.nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertTrue(dial.getData().toString().startsWith("tel:"));
 
-        tap(home.findViewById(R.id.np_app_tool_setting_img));
+        press(home.findViewById(R.id.np_app_tool_setting_img));
         tapPopupItem(string(R.string.rewards));
         assertEquals(RewardListActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
-        tap(home.findViewById(R.id.np_app_tool_setting_img));
+        press(home.findViewById(R.id.np_app_tool_setting_img));
         tapPopupItem(string(R.string.reward_history));
         assertEquals(RedeemHistoryActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
     }
@@ -135,11 +126,11 @@ public class HomeTest extends AppTestBase {
     @Test
     public void signOutFromTheSettingsMenuClearsTheLoginAndReturnsToLogin() {
         Activity home = logIn(PAINTER_MOBILE, PAINTER_PASSWORD);
-        tap(home.findViewById(R.id.np_app_tool_setting_img));
+        press(home.findViewById(R.id.np_app_tool_setting_img));
         tapPopupItem(string(R.string.sign_out));
         Dialog ask = awaitDialogWith(R.id.dia_gift_yes_btn);
         assertEquals(string(R.string.sign_out_message), text(ask, R.id.dia_gift_message_txt));
-        tap(ask.findViewById(R.id.dia_gift_yes_btn));
+        press(ask.findViewById(R.id.dia_gift_yes_btn));
 
         assertTrue(home.isFinishing());
         assertEquals("", new SharedPreference().getLoginResponse());
@@ -156,11 +147,11 @@ public class HomeTest extends AppTestBase {
         home.onBackPressed();
         Dialog ask = awaitDialogWith(R.id.dia_gift_yes_btn);
         assertEquals(string(R.string.exit_message), text(ask, R.id.dia_gift_message_txt));
-        tap(ask.findViewById(R.id.dia_gift_no_btn));
+        press(ask.findViewById(R.id.dia_gift_no_btn));
         assertFalse(home.isFinishing());
 
         home.onBackPressed();
-        tap(awaitDialogWith(R.id.dia_gift_yes_btn).findViewById(R.id.dia_gift_yes_btn));
+        press(awaitDialogWith(R.id.dia_gift_yes_btn).findViewById(R.id.dia_gift_yes_btn));
         assertTrue(home.isFinishing());
         assertEquals(HideKeyboardActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
         // The painter stays logged in: the next start goes straight home.
@@ -176,13 +167,13 @@ public class HomeTest extends AppTestBase {
         Dialog pending = awaitDialogWith(R.id.dia_red_message_txt);
         assertEquals("Roller Set", text(pending, R.id.dia_red_message_txt));
         // "Not received" moves on to the next one; nothing is sent.
-        tap(pending.findViewById(R.id.dia_red_comment_not_received_btn));
+        press(pending.findViewById(R.id.dia_red_comment_not_received_btn));
         assertEquals("Shopping Voucher 500", text(pending, R.id.dia_red_message_txt));
 
         // The photo: the picker, then the crop step, each answering the home screen.
         ImageView photoView = pending.findViewById(R.id.dia_red_upload_photo_img);
         Drawable placeholder = photoView.getDrawable();
-        tap(photoView);
+        press(photoView);
         IntentForResult pick = startedForResult(home, 200);
         File photo = new File(home.getCacheDir(), "voucher.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -196,10 +187,10 @@ public class HomeTest extends AppTestBase {
         assertNotSame(placeholder, photoView.getDrawable());
 
         ((EditText) pending.findViewById(R.id.dia_red_comment_edt)).setText("Came in good shape");
-        tap(pending.findViewById(R.id.dia_red_comment_received_btn));
+        press(pending.findViewById(R.id.dia_red_comment_received_btn));
         Dialog confirm = awaitDialogWith(R.id.dia_gift_yes_btn);
         assertEquals(string(R.string.received_or_not_received), text(confirm, R.id.dia_gift_message_txt));
-        tap(confirm.findViewById(R.id.dia_gift_yes_btn));
+        press(confirm.findViewById(R.id.dia_gift_yes_btn));
         assertTrue(Host.runUntil(() -> toastIs("Thank you for confirming."), 10000));
 
         // The list is asked for again: the one not received is still pending.
@@ -224,13 +215,13 @@ public class HomeTest extends AppTestBase {
 
         Dialog upi = awaitDialogWith(R.id.ed_enter_ipi_id);
         EditText field = upi.findViewById(R.id.ed_enter_ipi_id);
-        tap(upi.findViewById(R.id.bt_accept));
+        press(upi.findViewById(R.id.bt_accept));
         assertEquals(string(R.string.enter_UPI_ID), String.valueOf(field.getError()));
         field.setText("mani@ok");
-        tap(upi.findViewById(R.id.bt_accept));
+        press(upi.findViewById(R.id.bt_accept));
         assertEquals(string(R.string.enter_valid_upi_id), String.valueOf(field.getError()));
         field.setText("mani@okaxis");
-        tap(upi.findViewById(R.id.bt_accept));
+        press(upi.findViewById(R.id.bt_accept));
         assertFalse(upi.isShowing());
         assertTrue(Host.runUntil(() -> toastIs("UPI ID updated."), 10000));
         assertEquals("mani@okaxis", call(backend, "user/" + id + "?is_mobile=" + id, null)
@@ -241,8 +232,8 @@ public class HomeTest extends AppTestBase {
 
         // No orders: the list says so, and the history button refuses.
         assertTrue(Host.runUntil(() -> home.findViewById(R.id.np_home_no_data_txt).getVisibility() == View.VISIBLE, 10000));
-        assertEquals("0", textOf(home, R.id.np_home_rewards_points_txt));
-        tap(home.findViewById(R.id.np_home_history_table_lin));
+        assertEquals("0", text(home, R.id.np_home_rewards_points_txt));
+        press(home.findViewById(R.id.np_home_history_table_lin));
         assertEquals(string(R.string.no_order_history_at_time), ShadowToast.getTextOfLatestToast());
         assertNotEquals(OrderHistoryActivity.class.getName(), nextStartedName());
     }
@@ -261,16 +252,6 @@ public class HomeTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), nextStartedName());
         // The painter's details were not loaded.
         assertEquals("", saved.getUserDetailResponse());
-    }
-
-    /** What the activity started for the given request code (the picker also asks for permissions). */
-    private static IntentForResult startedForResult(Activity activity, int requestCode) {
-        for (IntentForResult next; (next = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
-            if (next.requestCode == requestCode) {
-                return next;
-            }
-        }
-        throw new AssertionError("nothing started for request " + requestCode);
     }
 
     private static String nextStartedName() {

@@ -1,11 +1,7 @@
 package com.mivotor.app.painter.home;
 
-import static com.mivotor.app.painter.home.HomeScreens.awaitDialogWith;
-import static com.mivotor.app.painter.home.HomeScreens.awaitHomeLoaded;
 import static com.mivotor.app.painter.home.HomeScreens.awaitStarted;
 import static com.mivotor.app.painter.home.HomeScreens.postForm;
-import static com.mivotor.app.painter.home.HomeScreens.tap;
-import static com.mivotor.app.painter.home.HomeScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -34,14 +30,12 @@ public class MenuTest extends AppTestBase {
     /** Logs in and opens the menu from the home screen; the home screen is kept in home[0]. */
     private Activity openMenu(Activity[] home) {
         home[0] = logIn(PAINTER_MOBILE, PAINTER_PASSWORD);
-        awaitHomeLoaded(home[0], "1,200");
-        tap(home[0].findViewById(R.id.np_app_tool_menu_img));
-        return Host.start(Host.nextStarted());
+        return openMenu(home[0]);
     }
 
     /** Taps a menu entry and brings up the screen it starts; gives that screen's class. */
     private static Class<?> opened(Activity menu, int entry) {
-        tap(menu.findViewById(entry));
+        press(menu.findViewById(entry));
         return Host.start(awaitStarted()).getClass();
     }
 
@@ -55,7 +49,7 @@ public class MenuTest extends AppTestBase {
         assertEquals(AreaCalculatorActivity.class, opened(menu, R.id.np_menu_calculator_lin));
         assertEquals(SettingsActivity.class, opened(menu, R.id.np_menu_setting_lin));
 
-        tap(menu.findViewById(R.id.np_app_tool_menu_back_img));
+        press(menu.findViewById(R.id.np_app_tool_menu_back_img));
         assertTrue(menu.isFinishing());
     }
 
@@ -67,7 +61,7 @@ public class MenuTest extends AppTestBase {
         // This week's request, sent as the consultancy screen sends it.
         postForm(backend, "addColorConsultancy", "user_id", "1", "project_name", "Villa", "customer_name", "Anil",
                 "customer_no", "9876512345", "emultion_litres", "20", "preferences", "[]");
-        tap(menu.findViewById(R.id.np_menu_consultancy_lin));
+        press(menu.findViewById(R.id.np_menu_consultancy_lin));
         String once = RuntimeEnvironment.getApplication().getString(R.string.colour_once_week);
         assertTrue(Host.runUntil(() -> once.equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(null, Host.nextStarted());
@@ -77,10 +71,10 @@ public class MenuTest extends AppTestBase {
     public void signOutFromTheMenuClosesHomeAndReturnsToLogin() {
         Activity[] home = new Activity[1];
         Activity menu = openMenu(home);
-        tap(menu.findViewById(R.id.np_menu_sign_lin));
+        press(menu.findViewById(R.id.np_menu_sign_lin));
         Dialog ask = awaitDialogWith(R.id.dia_gift_yes_btn);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.sign_out_message), text(ask, R.id.dia_gift_message_txt));
-        tap(ask.findViewById(R.id.dia_gift_yes_btn));
+        press(ask.findViewById(R.id.dia_gift_yes_btn));
 
         assertTrue(home[0].isFinishing());
         assertTrue(menu.isFinishing());

@@ -1,8 +1,6 @@
 package com.mivotor.app.painter.home;
 
-import static com.mivotor.app.painter.home.HomeScreens.awaitHomeLoaded;
 import static com.mivotor.app.painter.home.HomeScreens.call;
-import static com.mivotor.app.painter.home.HomeScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,16 +30,12 @@ public class NotificationTest extends AppTestBase {
         return row == null ? "" : ((TextView) row.itemView.findViewById(R.id.np_adp_notification_title_txt)).getText().toString();
     }
 
-    private static String textOf(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void notificationsArePagedAndOpenTheirDetails() {
         Activity home = logIn(PAINTER_MOBILE, PAINTER_PASSWORD);
         awaitHomeLoaded(home, "1,200");
         assertTrue(Host.runUntil(() -> home.findViewById(R.id.np_app_notification_ic).getVisibility() == View.VISIBLE, 10000));
-        tap(home.findViewById(R.id.np_app_tool_notify_img));
+        press(home.findViewById(R.id.np_app_tool_notify_img));
         Activity list = Host.start(Host.nextStarted());
         RecyclerView rows = list.findViewById(R.id.np_notify_rv);
         View previous = list.findViewById(R.id.np_notification_page_previous_img);
@@ -52,22 +46,22 @@ public class NotificationTest extends AppTestBase {
         assertEquals(15, rows.getAdapter().getItemCount());
         assertFalse(previous.isEnabled());
         assertTrue(next.isEnabled());
-        tap(next);
+        press(next);
         assertTrue(Host.runUntil(() -> firstTitle(rows).equals("Painting tip 13"), 10000));
         assertEquals(2, rows.getAdapter().getItemCount());
         assertTrue(previous.isEnabled());
         assertFalse(next.isEnabled());
-        tap(previous);
+        press(previous);
         assertTrue(Host.runUntil(() -> firstTitle(rows).equals("New store in Bengaluru"), 10000));
         assertFalse(previous.isEnabled());
         // Reading the list cleared the unread count.
         assertEquals("0", call(backend, "getNotificationCount?is_mobile=1", "{\"user_id\":\"1\"}").get("data").getAsString());
 
-        tap(rows.findViewHolderForAdapterPosition(0).itemView);
+        press(rows.findViewHolderForAdapterPosition(0).itemView);
         Activity details = Host.start(Host.nextStarted());
         assertEquals(NotificationDetailsActivity.class, details.getClass());
-        assertEquals("New store in Bengaluru", textOf(details, R.id.np_notification_details_title_txt));
-        assertEquals("Sri Ganesh Paints now stocks the full range.", textOf(details, R.id.np_notification_details_des_txt));
+        assertEquals("New store in Bengaluru", text(details, R.id.np_notification_details_title_txt));
+        assertEquals("Sri Ganesh Paints now stocks the full range.", text(details, R.id.np_notification_details_des_txt));
         assertEquals(View.VISIBLE, details.findViewById(R.id.np_notification_details_date_txt).getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.np_notification_details_item_img_rel).getVisibility());
     }
@@ -78,7 +72,7 @@ public class NotificationTest extends AppTestBase {
         OneSignal.notificationOpened(push("Double points weekend"));
         Activity details = Host.start(Host.nextStarted());
         assertEquals(NotificationDetailsActivity.class, details.getClass());
-        assertEquals("Double points weekend", textOf(details, R.id.np_notification_details_title_txt));
+        assertEquals("Double points weekend", text(details, R.id.np_notification_details_title_txt));
 
         // The app is started by the tap: the splash hands the push on to home, which opens it.
         Activity splash = Host.start(SplashActivity.class);
@@ -89,7 +83,7 @@ public class NotificationTest extends AppTestBase {
         Host.start(toHome);
         Activity opened = Host.start(Host.nextStarted());
         assertEquals(NotificationDetailsActivity.class, opened.getClass());
-        assertEquals("Store closed on Sunday", textOf(opened, R.id.np_notification_details_title_txt));
+        assertEquals("Store closed on Sunday", text(opened, R.id.np_notification_details_title_txt));
     }
 
     private static JSONObject push(String title) throws Exception {

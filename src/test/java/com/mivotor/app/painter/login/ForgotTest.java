@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.widget.EditText;
 
 import com.mivotor.app.host.Host;
+import com.mivotor.app.painter.AppTestBase;
 import com.mivotor.app.painter.R;
 import com.mivotor.app.painter.view.home.activity.settings.PasswordActivity;
 import com.mivotor.app.painter.view.login_register.ForgotActivity;
@@ -18,13 +19,13 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-public class ForgotTest extends ScreenSteps {
+public class ForgotTest extends AppTestBase {
 
     @Test
     public void forgottenPasswordIsResetWithTheOtpAndTheNewOneLogsIn() {
         Activity forgot = openForgot();
         send(forgot, PAINTER_MOBILE);
-        Dialog otp = awaitDialog(R.id.dia_otp_edt);
+        Dialog otp = awaitTopDialogWith(R.id.dia_otp_edt);
         ((EditText) otp.findViewById(R.id.dia_otp_edt)).setText(backend.lastSms(PAINTER_MOBILE));
         press(otp.findViewById(R.id.dia_otp_submit_btn));
 
@@ -56,7 +57,7 @@ public class ForgotTest extends ScreenSteps {
         assertEquals("This mobile number is not registered.", alertText());
 
         send(forgot, PAINTER_MOBILE);
-        Dialog otp = awaitDialog(R.id.dia_otp_edt);
+        Dialog otp = awaitTopDialogWith(R.id.dia_otp_edt);
         EditText otpEdt = otp.findViewById(R.id.dia_otp_edt);
         press(otp.findViewById(R.id.dia_otp_submit_btn));
         assertEquals(forgot.getString(R.string.err_otp_empty), otpEdt.getError().toString());
@@ -78,6 +79,6 @@ public class ForgotTest extends ScreenSteps {
     private static void send(Activity forgot, String mobile) {
         ((EditText) forgot.findViewById(R.id.np_forgot_mobile_edt)).setText(mobile);
         press(forgot.findViewById(R.id.np_forgot_send_btn));
-        assertTrue(Host.runUntil(() -> shownDialogWith(R.id.dia_otp_edt) != null || shownDialogWith(R.id.dia_ca_message_txt) != null, 10000));
+        assertTrue(Host.runUntil(() -> topDialogWith(R.id.dia_otp_edt) != null || topDialogWith(R.id.dia_ca_message_txt) != null, 10000));
     }
 }

@@ -3,12 +3,10 @@ package com.mivotor.app.painter.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,10 +14,8 @@ import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.mivotor.app.backend.BackendServer;
 import com.mivotor.app.host.Host;
+import com.mivotor.app.painter.AppTestBase;
 import com.mivotor.app.painter.R;
 import com.mivotor.app.painter.domain_library.response_model.login_register.login.LoginResponseModel;
 import com.mivotor.app.painter.utils.AppConstants;
@@ -33,12 +29,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-
-public class LoginTest extends ScreenSteps {
+public class LoginTest extends AppTestBase {
 
     @Test
     public void painterLogsInWithTheOtpAndTheLoginIsSaved() {
@@ -84,7 +75,7 @@ public class LoginTest extends ScreenSteps {
     public void newerServerVersionShowsTheUpdatePrompt() throws Exception {
         String serverVersion = AppConstants.SERVER_VERSION, painterVersion = AppConstants.PAINTER_SERVER_VERSION;
         try {
-            restartBackendWithPainterVersion("2.6");
+            restartBackend(data -> data.getAsJsonObject("versions").addProperty("painterVersion", "2.6"));
             Activity login = startApp();
             type(login, PAINTER_MOBILE, PAINTER_PASSWORD);
             enterOtp(PAINTER_MOBILE);
@@ -128,7 +119,7 @@ public class LoginTest extends ScreenSteps {
         sms.putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS));
         sms.putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> OTP: " + otp + "\nAbCdEfGhIjK");
         login.sendBroadcast(sms);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(otp, ((EditText) dialog.findViewById(R.id.dia_otp_edt)).getText().toString());
@@ -177,31 +168,13 @@ public class LoginTest extends ScreenSteps {
         ((EditText) login.findViewById(R.id.np_login_mobile_edt)).setText(mobile);
         ((EditText) login.findViewById(R.id.np_login_pwd_edt)).setText(password);
         press(login.findViewById(R.id.np_login_btn));
-        assertTrue(Host.runUntil(() -> shownDialogWith(R.id.dia_otp_edt) != null || shownDialogWith(R.id.dia_ca_message_txt) != null, 10000));
+        assertTrue(Host.runUntil(() -> topDialogWith(R.id.dia_otp_edt) != null || topDialogWith(R.id.dia_ca_message_txt) != null, 10000));
     }
 
     private void enterOtp(String mobile) {
-        Dialog otp = awaitDialog(R.id.dia_otp_edt);
+        Dialog otp = awaitTopDialogWith(R.id.dia_otp_edt);
         ((EditText) otp.findViewById(R.id.dia_otp_edt)).setText(backend.lastSms(mobile));
         press(otp.findViewById(R.id.dia_otp_submit_btn));
-        Host.runUntil(() -> shownDialogWith(R.id.dia_ca_message_txt) != null, 3000);
-    }
-
-    /** Restarts the backend replacement with its data file, but with a newer painter version. */
-    private void restartBackendWithPainterVersion(String version) throws Exception {
-        backend.stop();
-        JsonObject data = new JsonParser().parse(new InputStreamReader(
-                BackendServer.class.getResourceAsStream("/backend-data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
-        data.getAsJsonObject("versions").addProperty("painterVersion", version);
-        File file = File.createTempFile("backend-data", ".json");
-        file.deleteOnExit();
-        Files.writeString(file.toPath(), data.toString());
-        System.setProperty("backend.data", file.getPath());
-        try {
-            backend = BackendServer.start(0);
-        } finally {
-            System.clearProperty("backend.data");
-        }
-        System.setProperty("app.server.url", "http://127.0.0.1:" + backend.port() + "/");
+        Host.runUntil(() -> topDialogWith(R.id.dia_ca_message_txt) != null, 3000);
     }
 }

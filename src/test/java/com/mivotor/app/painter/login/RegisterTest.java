@@ -10,18 +10,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.mivotor.app.host.Host;
+import com.mivotor.app.painter.AppTestBase;
 import com.mivotor.app.painter.R;
 import com.mivotor.app.painter.domain_library.response_model.login_register.login.LoginResponseModel;
 import com.mivotor.app.painter.view.database.SharedPreference;
@@ -36,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
-public class RegisterTest extends ScreenSteps {
+public class RegisterTest extends AppTestBase {
 
     @Test
     public void painterRegistersWithTheLookUpsAndIsLoggedIn() {
@@ -112,7 +111,7 @@ public class RegisterTest extends ScreenSteps {
         ((EditText) register.findViewById(R.id.np_register_name_edt)).setText("Anil Rao");
 
         press(register.findViewById(R.id.np_register_country_rv));
-        pickRow(awaitDialog(R.id.dia_cl_country_rv), "India");
+        pickRow(awaitTopDialogWith(R.id.dia_cl_country_rv), "India");
         ((EditText) register.findViewById(R.id.np_register_mobile_edt)).setText(mobile);
 
         AutoCompleteTextView location = register.findViewById(R.id.np_register_location_edt);
@@ -121,15 +120,15 @@ public class RegisterTest extends ScreenSteps {
         location.setListSelection(0);
         location.performCompletion();
         assertEquals("Koramangala, Bengaluru, Bengaluru Urban, Karnataka - 560034", location.getText().toString());
-        pick(awaitDialog(R.id.dia_ca_list_view), 1);
+        pick(awaitTopDialogWith(R.id.dia_ca_list_view), 1);
         assertEquals("Colour World Traders", text(register, R.id.np_register_store_txt));
 
         press(register.findViewById(R.id.np_register_language_rel));
-        pick(awaitDialog(R.id.dia_ca_list_view), 0);
+        pick(awaitTopDialogWith(R.id.dia_ca_list_view), 0);
         assertEquals(register.getString(R.string.lan_english), text(register, R.id.np_register_language_txt));
 
         press(register.findViewById(R.id.np_register_document_rv));
-        pickRow(awaitDialog(R.id.dia_cl_country_rv), "Voter ID");
+        pickRow(awaitTopDialogWith(R.id.dia_cl_country_rv), "Voter ID");
         assertEquals("Voter ID", text(register, R.id.np_register_document_name));
         ((EditText) register.findViewById(R.id.np_register_kyc_edt)).setText("ABC1234567");
         ((EditText) register.findViewById(R.id.np_register_re_kyc_edt)).setText("ABC1234567");
@@ -150,7 +149,7 @@ public class RegisterTest extends ScreenSteps {
 
     private String submitForAlert(Activity register) {
         press(register.findViewById(R.id.np_register_sign_up_btn));
-        awaitDialog(R.id.dia_ca_message_txt);
+        awaitTopDialogWith(R.id.dia_ca_message_txt);
         String message = alertText();
         press(ShadowDialog.getLatestDialog().findViewById(R.id.dia_ca_yes_btn));
         return message;
@@ -160,7 +159,7 @@ public class RegisterTest extends ScreenSteps {
     private static void pick(Dialog dialog, int position) {
         ListView list = dialog.findViewById(R.id.dia_ca_list_view);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** Taps the row of the country / document picker that shows the given name. */
@@ -170,22 +169,12 @@ public class RegisterTest extends ScreenSteps {
         rows.layout(0, 0, 1080, rows.getMeasuredHeight());
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);
-            if (name.equals(((TextView) row.findViewById(R.id.custom_country_adapter_country_code_tv)).getText().toString())) {
+            if (name.equals(text(row, R.id.custom_country_adapter_country_code_tv))) {
                 press(row.findViewById(R.id.custom_country_adapter_rv));
                 return;
             }
         }
         throw new AssertionError("no row " + name);
-    }
-
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String error(Activity activity, int id) {
-        CharSequence error = ((TextView) activity.findViewById(id)).getError();
-        return error == null ? null : error.toString();
     }
 
     private static byte[] png() {

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,7 +31,7 @@ import com.mivotor.app.painter.view.home.activity.profile.ProfileEditActivity;
 import com.mivotor.app.painter.view.home.activity.zoom.ZoomActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,7 +55,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals("0 Stars/0 Reviews", text(profile, R.id.np_profile_rating_txt));
         assertEquals("Ravi", pageText(profile, R.id.np_profile_person_name_txt));
         // The certificate is the pager's second page; tapping it opens the zoom on its picture.
-        click(profile.findViewById(R.id.np_profile_view_pager_dots_next_img));
+        press(profile.findViewById(R.id.np_profile_view_pager_dots_next_img));
         assertEquals(1, ((ViewPager) profile.findViewById(R.id.np_profile_images_vp)).getCurrentItem());
         pageView(profile, R.id.np_profile_certificate_img).performClick();
         String certificate = Host.nextStarted().getStringExtra("ImageUrl");
@@ -65,7 +64,7 @@ public class ProfileTest extends AppTestBase {
         Activity edit = openEdit(profile);
         assertEquals(List.of("Diwali", "Onam"), chips(edit));
         ((EditText) edit.findViewById(R.id.np_profile_edit_painter_name_edt)).setText("Ravi Shankar");
-        click(edit.findViewById(R.id.np_profile_edit_festival_txt));
+        press(edit.findViewById(R.id.np_profile_edit_festival_txt));
         Dialog festivals = ShadowDialog.getLatestDialog();
         RecyclerView list = festivals.findViewById(R.id.dia_ca_multi_list_rv);
         list.measure(0, 0);
@@ -76,17 +75,17 @@ public class ProfileTest extends AppTestBase {
 
         // The photo: the chooser, then the crop step, as the person picks a picture.
         File photo = picture(edit, Color.RED);
-        click(edit.findViewById(R.id.np_profile_edit_person_crop_img));
+        press(edit.findViewById(R.id.np_profile_edit_person_crop_img));
         answer(edit, 200, photo);
-        ShadowActivity.IntentForResult crop = startedForResult(edit, 203);
+        IntentForResult crop = startedForResult(edit, 203);
         Activity cropper = Host.start(crop.intent);
         shadowOf(edit).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         assertEquals("Cropping Image successful", ShadowToast.getTextOfLatestToast());
         // The painter has a PAN number, so the PAN document is asked for too.
-        click(edit.findViewById(R.id.btnPanFileUpload));
+        press(edit.findViewById(R.id.btnPanFileUpload));
         answer(edit, ProfileEditActivity.SELECT_PAN_PICTURE, photo);
 
-        click(edit.findViewById(R.id.np_profile_edit_save_btn));
+        press(edit.findViewById(R.id.np_profile_edit_save_btn));
         assertTrue(Host.runUntil(edit::isFinishing, 10000));
 
         // Back on the profile, which reloads the saved details.
@@ -117,16 +116,16 @@ public class ProfileTest extends AppTestBase {
         View save = edit.findViewById(R.id.np_profile_edit_save_btn);
 
         // A PAN number without its document is held back.
-        click(save);
+        press(save);
         assertEquals(edit.getString(R.string.select_pan_document), ShadowToast.getTextOfLatestToast());
         answerPanDocument(edit);
 
         // Name and date of birth are required; both are named in one alert.
         name.setText("");
         dob.setText("");
-        click(save);
+        press(save);
         assertEquals(edit.getString(R.string.please_enter) + " " + edit.getString(R.string.name_only) + ", "
-                + edit.getString(R.string.painter_dob), alertText());
+                + edit.getString(R.string.painter_dob), readAlert());
 
         // A date of birth in the future is brought back to today; a partial one stays a mask.
         dob.setText("31122999");
@@ -134,20 +133,20 @@ public class ProfileTest extends AppTestBase {
         dob.setText("1204");
         assertEquals("12/04/YYYY", dob.getText().toString());
         name.setText("Ravi");
-        click(save);
-        assertEquals(edit.getString(R.string.please_enter) + " " + edit.getString(R.string.painter_dob), alertText());
+        press(save);
+        assertEquals(edit.getString(R.string.please_enter) + " " + edit.getString(R.string.painter_dob), readAlert());
 
         // A UPI ID must look like name@bank.
         dob.setText("12041988");
         upi.setText("ravi@1");
-        click(save);
+        press(save);
         assertEquals(edit.getString(R.string.enter_valid_upi_id), upi.getError().toString());
         assertFalse(edit.isFinishing());
 
         // Married shows the anniversary and children fields.
         View anniversary = edit.findViewById(R.id.np_profile_edit_anniversary_children_lin);
         assertEquals(View.GONE, anniversary.getVisibility());
-        click(edit.findViewById(R.id.np_profile_edit_marital_status_rel));
+        press(edit.findViewById(R.id.np_profile_edit_marital_status_rel));
         ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.dia_ca_list_view);
         shadowOf(choices).performItemClick(1);
         assertEquals(edit.getString(R.string.married), text(edit, R.id.np_profile_edit_marital_status_txt));
@@ -155,12 +154,8 @@ public class ProfileTest extends AppTestBase {
     }
 
     private Activity openProfile() {
-        Activity home = logIn(PAINTER_MOBILE, PAINTER_PASSWORD);
-        // The profile screens read the details that the home screen loads and keeps.
-        assertTrue(Host.runUntil(() -> "1,200".equals(text(home, R.id.np_home_rewards_points_txt)), 10000));
-        click(home.findViewById(R.id.np_app_tool_menu_img));
-        Activity menu = Host.start(Host.nextStarted());
-        click(menu.findViewById(R.id.np_menu_profile_lin));
+        Activity menu = openMenu(logIn(PAINTER_MOBILE, PAINTER_PASSWORD));
+        press(menu.findViewById(R.id.np_menu_profile_lin));
         Intent next = Host.nextStarted();
         assertEquals(ProfileActivity.class.getName(), next.getComponent().getClassName());
         Activity profile = Host.start(next);
@@ -169,20 +164,10 @@ public class ProfileTest extends AppTestBase {
     }
 
     private Activity openEdit(Activity profile) {
-        click(profile.findViewById(R.id.np_app_tool_setting_img));
+        press(profile.findViewById(R.id.np_app_tool_setting_img));
         Intent next = Host.nextStarted();
         assertEquals(ProfileEditActivity.class.getName(), next.getComponent().getClassName());
         return Host.start(next);
-    }
-
-    /** A tap, then the main looper runs: ButterKnife takes the next tap only after that. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** A shown view of the profile's pager pages (page 0 shows the photo, page 1 the certificate). */
@@ -211,13 +196,6 @@ public class ProfileTest extends AppTestBase {
         return names;
     }
 
-    private static String alertText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView message = dialog.findViewById(R.id.dia_ca_message_txt);
-        dialog.dismiss();
-        return message.getText().toString();
-    }
-
     /** The picture that a person picks: a small image file on the device. */
     private static File picture(Activity activity, int colour) throws Exception {
         File file = new File(activity.getCacheDir(), "picked-" + colour + ".png");
@@ -229,23 +207,14 @@ public class ProfileTest extends AppTestBase {
         return file;
     }
 
-    private static ShadowActivity.IntentForResult startedForResult(Activity activity, int requestCode) {
-        ShadowActivity.IntentForResult started;
-        while ((started = shadowOf(activity).getNextStartedActivityForResult()) != null && started.requestCode != requestCode) {
-            // earlier starts of other screens
-        }
-        assertTrue("nothing started for " + requestCode, started != null);
-        return started;
-    }
-
     private static void answer(Activity activity, int requestCode, File picked) {
-        ShadowActivity.IntentForResult started = startedForResult(activity, requestCode);
+        IntentForResult started = startedForResult(activity, requestCode);
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
     }
 
     private static void answerPanDocument(Activity edit) {
         try {
-            click(edit.findViewById(R.id.btnPanFileUpload));
+            press(edit.findViewById(R.id.btnPanFileUpload));
             answer(edit, ProfileEditActivity.SELECT_PAN_PICTURE, picture(edit, Color.BLUE));
         } catch (Exception e) {
             throw new AssertionError(e);

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,14 +21,11 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.mivotor.app.backend.BackendServer;
 import com.mivotor.app.host.Host;
 import com.mivotor.app.painter.AppTestBase;
 import com.mivotor.app.painter.R;
@@ -51,12 +47,9 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
-import java.util.function.Consumer;
 
 /** Project history (date filter, paging), a new project with its product, photo and video, and its details. */
 public class ProjectsTest extends AppTestBase {
@@ -318,43 +311,6 @@ public class ProjectsTest extends AppTestBase {
         return null;
     }
 
-    /** Restarts the backend replacement on a copy of its data file changed as given. */
-    private void restartBackend(Consumer<JsonObject> change) throws IOException {
-        JsonObject data;
-        try (Reader in = new InputStreamReader(getClass().getResourceAsStream("/backend-data.json"), StandardCharsets.UTF_8)) {
-            data = new Gson().fromJson(in, JsonObject.class);
-        }
-        change.accept(data);
-        File file = File.createTempFile("backend-data", ".json");
-        file.deleteOnExit();
-        Files.writeString(file.toPath(), data.toString());
-        backend.stop();
-        System.setProperty("backend.data", file.getPath());
-        try {
-            backend = BackendServer.start(0);
-        } finally {
-            System.clearProperty("backend.data");
-        }
-        System.setProperty("app.server.url", "http://127.0.0.1:" + backend.port() + "/");
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static String error(Activity activity, int id) {
-        CharSequence error = ((TextView) activity.findViewById(id)).getError();
-        return error == null ? null : error.toString();
-    }
-
     private static int rows(ProjectActivity projects) {
         RecyclerView list = projects.findViewById(R.id.np_project_history_rv);
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
@@ -365,11 +321,6 @@ public class ProjectsTest extends AppTestBase {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull(holder);
         return holder.itemView;
-    }
-
-    /** Lets the main looper run what is due, as between two taps of a person (ButterKnife takes one tap a turn). */
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** True while the app's loading dialog shows. */

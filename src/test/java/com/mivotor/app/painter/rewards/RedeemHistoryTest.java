@@ -23,7 +23,6 @@ import com.theartofdev.edmodo.cropper.CropImage;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -35,7 +34,7 @@ public class RedeemHistoryTest extends RewardsTestBase {
 
     @Test
     public void dispatchedRewardIsMarkedReceivedWithAPhoto() throws Exception {
-        useData(d -> d.add("redemptions", array(redemption(1, "Electric Kettle", 3, ""))));
+        restartBackend(d -> d.add("redemptions", array(redemption(1, "Electric Kettle", 3, ""))));
         Activity home = home();
         Activity history = openFromPopup(home, "Reward History");
         View row = rows(history, R.id.np_redeem_history_rv, 1).getChildAt(0);
@@ -47,9 +46,9 @@ public class RedeemHistoryTest extends RewardsTestBase {
         assertEquals("Electric Kettle", text(receipt, R.id.dia_red_message_txt));
         receipt.findViewById(R.id.dia_red_upload_photo_img).performClick();
         // the chooser answers with a picture; the crop stand-in hands it back
-        shadowOf(history).receiveResult(startedFor(history, CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE),
+        shadowOf(history).receiveResult(startedForResult(history, CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE).intent,
                 Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
-        Intent crop = startedFor(history, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
+        Intent crop = startedForResult(history, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE).intent;
         Activity cropper = Host.start(crop);
         shadowOf(history).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         assertEquals("Cropping Image successful", ShadowToast.getTextOfLatestToast());
@@ -69,7 +68,7 @@ public class RedeemHistoryTest extends RewardsTestBase {
 
     @Test
     public void historyComesInPagesAndNotReceivedGoesToTheNextGift() throws Exception {
-        useData(d -> {
+        restartBackend(d -> {
             JsonArray all = array(redemption(1, "Mixer Grinder", 1, ""), redemption(2, "Electric Kettle", 2, ""));
             for (int i = 3; i <= 33; i++) {
                 all.add(redemption(i, "Electric Kettle", i + 2, "received"));
@@ -120,16 +119,6 @@ public class RedeemHistoryTest extends RewardsTestBase {
             a.add(item);
         }
         return a;
-    }
-
-    /** The intent that the screen started for a result with this request code. */
-    private static Intent startedFor(Activity screen, int requestCode) {
-        IntentForResult next = shadowOf(screen).getNextStartedActivityForResult();
-        while (next != null && next.requestCode != requestCode) {
-            next = shadowOf(screen).getNextStartedActivityForResult();
-        }
-        assertTrue("nothing started for " + requestCode, next != null);
-        return next.intent;
     }
 
     /** A photo in the app's cache, as the gallery would give it. */

@@ -85,7 +85,7 @@ public class RewardsTest extends RewardsTestBase {
 
     @Test
     public void missingPanIsShownAndTheRedeemCanGoOn() throws Exception {
-        useData(d -> d.getAsJsonArray("painters").get(0).getAsJsonObject().addProperty("pan_number", ""));
+        restartBackend(d -> d.getAsJsonArray("painters").get(0).getAsJsonObject().addProperty("pan_number", ""));
         Activity rewards = openFromPopup(home(), "Rewards");
         RecyclerView list = rows(rewards, R.id.np_reward_list_rv, 2);
         list.getChildAt(0).findViewById(R.id.np_adp_reward_list_gift_lin).performClick();
@@ -101,7 +101,7 @@ public class RewardsTest extends RewardsTestBase {
 
     @Test
     public void rewardsComeInPagesOfThirty() throws Exception {
-        useData(d -> {
+        restartBackend(d -> {
             JsonArray rewards = d.getAsJsonArray("rewards");
             for (int i = 0; i < 35; i++) {
                 JsonObject r = new JsonObject();
@@ -160,7 +160,7 @@ public class RewardsTest extends RewardsTestBase {
 
     @Test
     public void pointsAboutToExpireAreShown() throws Exception {
-        useData(d -> {
+        restartBackend(d -> {
             JsonObject order = d.getAsJsonArray("orders").get(0).getAsJsonObject().deepCopy();
             order.addProperty("id", "2");
             order.addProperty("created_at", LocalDate.now().minusDays(340) + " 10:00:00");

@@ -3,7 +3,6 @@ package com.mivotor.app.painter.rewards;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -11,77 +10,35 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.mivotor.app.backend.BackendServer;
 import com.mivotor.app.host.Host;
 import com.mivotor.app.painter.AppTestBase;
 import com.mivotor.app.painter.R;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
-import java.util.function.Consumer;
 
 /** What the rewards tests do as a person would: popup menus, dialogs, lists of the reward screens. */
 abstract class RewardsTestBase extends AppTestBase {
 
-    /** Restarts the backend replacement on its data file changed as given (its backend.data setting). */
-    protected void useData(Consumer<JsonObject> change) throws IOException {
-        JsonObject data;
-        try (Reader in = new InputStreamReader(BackendServer.class.getResourceAsStream("/backend-data.json"), StandardCharsets.UTF_8)) {
-            data = new Gson().fromJson(in, JsonObject.class);
-        }
-        change.accept(data);
-        File file = File.createTempFile("backend-data", ".json");
-        file.deleteOnExit();
-        Files.writeString(file.toPath(), data.toString());
-        backend.stop();
-        System.setProperty("backend.data", file.getPath());
-        try {
-            backend = BackendServer.start(0);
-        } finally {
-            System.clearProperty("backend.data");
-        }
-        System.setProperty("app.server.url", "http://127.0.0.1:" + backend.port() + "/");
-    }
-
     /** Logs the sample painter in and waits for the home screen to show the painter's 1,200 points. */
     protected Activity home() {
         Activity home = logIn(PAINTER_MOBILE, PAINTER_PASSWORD);
-        assertTrue(Host.runUntil(() -> text(home, R.id.np_home_rewards_points_txt).equals("1,200"), 10000));
+        awaitHomeLoaded(home, "1,200");
         return home;
     }
 
     /** Taps the screen's settings icon, picks the item of its popup menu and opens the screen it starts. */
     protected Activity openFromPopup(Activity screen, String item) {
         screen.findViewById(R.id.np_app_tool_setting_img).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView items = find(popup.getContentView(), ListView.class);
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if (item.equals(items.getAdapter().getItem(i).toString())) {
-                items.performItemClick(items.getChildAt(i), i, items.getAdapter().getItemId(i));
-                Intent next = Host.nextStarted();
-                assertNotNull(item + " starts no screen", next);
-                return Host.start(next);
-            }
-        }
-        throw new AssertionError("No popup item " + item);
+        tapPopupItem(item);
+        Intent next = Host.nextStarted();
+        assertNotNull(item + " starts no screen", next);
+        return Host.start(next);
     }
 
     /** Waits for the showing dialog of the screen that has this view. */
@@ -129,32 +86,7 @@ abstract class RewardsTestBase extends AppTestBase {
         otp.findViewById(R.id.dia_otp_submit_btn).performClick();
     }
 
-    protected static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     protected static boolean shows(Activity screen, int id) {
         return screen.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

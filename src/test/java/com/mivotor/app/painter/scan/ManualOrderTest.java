@@ -101,7 +101,7 @@ public class ManualOrderTest extends OrderTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_MEDIA_LOCATION);
         tap(home.findViewById(R.id.lLahManualOrder));
-        tap(shown(R.id.barcode_id).findViewById(R.id.barcode_id));
+        tap(awaitDialogWith(R.id.barcode_id).findViewById(R.id.barcode_id));
         Intent next = Host.nextStarted();
         assertEquals(ManualOrderActivity.class.getName(), next.getComponent().getClassName());
         return Host.start(next);

@@ -85,7 +85,7 @@ public class OrderHistoryTest extends OrderTestBase {
         RecyclerView.Adapter<?> all = orders.getAdapter();
 
         tap(history.findViewById(R.id.np_app_tool_phone_img));
-        Dialog filter = shown(R.id.dia_date_two_from_date_edt);
+        Dialog filter = awaitDialogWith(R.id.dia_date_two_from_date_edt);
         EditText from = filter.findViewById(R.id.dia_date_two_from_date_edt);
         EditText to = filter.findViewById(R.id.dia_date_two_to_date_edt);
         tap(filter.findViewById(R.id.dia_date_two_submit_btn));

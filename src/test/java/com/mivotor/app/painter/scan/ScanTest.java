@@ -41,13 +41,13 @@ public class ScanTest extends OrderTestBase {
 
         // The store: a pincode, then a store of that area.
         tap(scan.findViewById(R.id.np_scan_change_store_txt));
-        Dialog storeDialog = shown(R.id.dia_loc_store_location_edt);
+        Dialog storeDialog = awaitDialogWith(R.id.dia_loc_store_location_edt);
         AutoCompleteTextView location = storeDialog.findViewById(R.id.dia_loc_store_location_edt);
         location.setText("5600");
         assertTrue(Host.runUntil(location::isPopupShowing, 10000));
         location.setListSelection(1);
         location.performCompletion();
-        ListView stores = shown(R.id.dia_ca_list_view).findViewById(R.id.dia_ca_list_view);
+        ListView stores = awaitDialogWith(R.id.dia_ca_list_view).findViewById(R.id.dia_ca_list_view);
         assertEquals(2, stores.getCount());
         stores.performItemClick(null, 1, 1);
         tap(storeDialog.findViewById(R.id.dia_loc_store_submit_btn));
@@ -111,7 +111,7 @@ public class ScanTest extends OrderTestBase {
     private static Activity openScan(Activity home, int choice) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         tap(home.findViewById(R.id.np_home_new_order_lin));
-        tap(shown(choice).findViewById(choice));
+        tap(awaitDialogWith(choice).findViewById(choice));
         Intent next = Host.nextStarted();
         assertEquals(ScanActivity.class.getName(), next.getComponent().getClassName());
         return Host.start(next);
@@ -129,6 +129,6 @@ public class ScanTest extends OrderTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        Host.runUntil(() -> true, 0);
+        idle();
     }
 }

@@ -6,15 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.mivotor.app.host.Host;
 import com.mivotor.app.painter.AppTestBase;
@@ -55,7 +52,7 @@ public class SettingsTest extends AppTestBase {
         Activity settings = openSettings(logIn(PAINTER_MOBILE, PAINTER_PASSWORD));
         assertEquals(settings.getString(R.string.lan_english), text(settings, R.id.np_setting_language_txt));
 
-        click(settings.findViewById(R.id.np_setting_language_lin));
+        press(settings.findViewById(R.id.np_setting_language_lin));
         ListView languages = ShadowDialog.getLatestDialog().findViewById(R.id.dia_ca_list_view);
         shadowOf(languages).performItemClick(1);
         assertEquals(settings.getString(R.string.lan_tamil), text(settings, R.id.np_setting_language_txt));
@@ -78,7 +75,7 @@ public class SettingsTest extends AppTestBase {
     @Test
     public void changedPasswordLetsThePainterLogInWithTheNewPasswordOnly() {
         Activity settings = openSettings(logIn(PAINTER_MOBILE, PAINTER_PASSWORD));
-        click(settings.findViewById(R.id.np_setting_change_pwd_lin));
+        press(settings.findViewById(R.id.np_setting_change_pwd_lin));
         Intent next = Host.nextStarted();
         assertEquals(PasswordActivity.class.getName(), next.getComponent().getClassName());
         Activity password = Host.start(next);
@@ -87,17 +84,17 @@ public class SettingsTest extends AppTestBase {
         View submit = password.findViewById(R.id.np_change_pass_submit_btn);
 
         // The code checks both fields and that they match before anything is sent.
-        click(submit);
+        press(submit);
         assertEquals(password.getString(R.string.err_pwd_empty), newPwd.getError().toString());
         assertEquals(password.getString(R.string.err_con_pwd_empty), confirm.getError().toString());
         newPwd.setText("fresh789");
         confirm.setText("fresh780");
-        click(submit);
+        press(submit);
         assertEquals(password.getString(R.string.err_same_pwd), confirm.getError().toString());
         assertFalse(password.isFinishing());
 
         confirm.setText("fresh789");
-        click(submit);
+        press(submit);
         assertTrue(Host.runUntil(password::isFinishing, 10000));
         assertEquals("Password changed successfully.", ShadowToast.getTextOfLatestToast());
 
@@ -118,7 +115,7 @@ public class SettingsTest extends AppTestBase {
         assertEquals(password.getString(R.string.change_password), text(password, R.id.np_app_tool_title_txt));
         ((EditText) password.findViewById(R.id.np_change_pass_pwd_edt)).setText("anil2468");
         ((EditText) password.findViewById(R.id.np_change_pass_con_pwd_edt)).setText("anil2468");
-        click(password.findViewById(R.id.np_change_pass_submit_btn));
+        press(password.findViewById(R.id.np_change_pass_submit_btn));
         assertTrue(Host.runUntil(password::isFinishing, 10000));
 
         // Back to the login, where the new password leads home: the request is no longer pending.
@@ -129,11 +126,8 @@ public class SettingsTest extends AppTestBase {
     }
 
     private Activity openSettings(Activity home) {
-        // The menu reads the details that the home screen loads and keeps.
-        assertTrue(Host.runUntil(() -> "1,200".equals(text(home, R.id.np_home_rewards_points_txt)), 10000));
-        click(home.findViewById(R.id.np_app_tool_menu_img));
-        menu = Host.start(Host.nextStarted());
-        click(menu.findViewById(R.id.np_menu_setting_lin));
+        menu = openMenu(home);
+        press(menu.findViewById(R.id.np_menu_setting_lin));
         Intent next = Host.nextStarted();
         assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
         return Host.start(next);
@@ -141,48 +135,25 @@ public class SettingsTest extends AppTestBase {
 
     /** Goes back from the settings to the menu and signs out there, as the person would. */
     private void signOut(Activity settings) {
-        click(settings.findViewById(R.id.np_app_tool_menu_img));
+        press(settings.findViewById(R.id.np_app_tool_menu_img));
         assertTrue(settings.isFinishing());
-        click(menu.findViewById(R.id.np_menu_sign_lin));
+        press(menu.findViewById(R.id.np_menu_sign_lin));
         ShadowDialog.getLatestDialog().findViewById(R.id.dia_gift_yes_btn).performClick();
         while (Host.nextStarted() != null) {
             // the screens that signing out opened
         }
     }
 
-    /** Types mobile and password, then the OTP that the SMS gateway's stand-in sent. */
+    /** Types mobile and password, then the OTP that the SMS gateway's stand-in sent; waits for the login to close or to show an alert. */
     private void signInTo(Activity login, String mobile, String password) {
-        ((EditText) login.findViewById(R.id.np_login_mobile_edt)).setText(mobile);
-        ((EditText) login.findViewById(R.id.np_login_pwd_edt)).setText(password);
-        click(login.findViewById(R.id.np_login_btn));
-        assertTrue(Host.runUntil(() -> dialogWith(R.id.dia_otp_edt) != null, 10000));
-        Dialog otp = dialogWith(R.id.dia_otp_edt);
-        ((EditText) otp.findViewById(R.id.dia_otp_edt)).setText(backend.lastSms(mobile));
-        otp.findViewById(R.id.dia_otp_submit_btn).performClick();
-        Host.runUntil(() -> login.isFinishing() || dialogWith(R.id.dia_ca_message_txt) != null, 10000);
+        signIn(login, mobile, password);
+        Host.runUntil(() -> login.isFinishing() || topDialogWith(R.id.dia_ca_message_txt) != null, 10000);
     }
 
     private String refusedLogin(Activity login, String mobile, String password) {
         signInTo(login, mobile, password);
         assertFalse(login.isFinishing());
-        Dialog alert = dialogWith(R.id.dia_ca_message_txt);
-        String message = ((TextView) alert.findViewById(R.id.dia_ca_message_txt)).getText().toString();
-        alert.dismiss();
-        return message;
-    }
-
-    private static Dialog dialogWith(int viewId) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && dialog.findViewById(viewId) != null ? dialog : null;
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return readAlert();
     }
 
     private static String savedLanguage() {
