@@ -106,7 +106,8 @@ public abstract class AppTestBase {
 
     /**
      * From the start, logs a painter in as a person would: mobile and password on the login
-     * screen, then the OTP that the SMS gateway's stand-in sent. Returns the home screen.
+     * screen, then the OTP that the SMS gateway's stand-in sent. Returns the home screen, with its
+     * scheme picture seen and closed.
      */
     protected Activity logIn(String mobile, String password) {
         Activity login = startApp();
@@ -115,7 +116,10 @@ public abstract class AppTestBase {
         assertTrue(Host.runUntil(login::isFinishing, 10000));
         Intent next = Host.nextStarted();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        return Host.start(next);
+        Activity home = Host.start(next);
+        // Home shows the running scheme's picture once it has loaded; the person closes it.
+        press(awaitDialogWith(R.id.dia_open_image).findViewById(R.id.dia_image_close_img_code));
+        return home;
     }
 
     /** On the login screen: types mobile and password, then submits the OTP that the SMS gateway's stand-in sent. */

@@ -64,7 +64,7 @@ public class HomeTest extends AppTestBase {
     public void homeShowsThePaintersDetailsPointsOrdersAndScheme() {
         Activity home = logIn(PAINTER_MOBILE, PAINTER_PASSWORD);
         RecyclerView orders = home.findViewById(R.id.np_home_order_history_rv);
-        assertTrue(Host.runUntil(() -> orders.getAdapter() != null && shownDialogWith(R.id.dia_open_image) != null, 10000));
+        assertTrue(Host.runUntil(() -> orders.getAdapter() != null, 10000));
 
         assertEquals("Welcome Ravi", text(home, R.id.np_welcome_name_txt));
         assertEquals("1,200", text(home, R.id.np_home_rewards_points_txt));
@@ -87,8 +87,6 @@ public class HomeTest extends AppTestBase {
     @Test
     public void homeButtonsGoWhereTheCodeSends() {
         Activity home = logIn(PAINTER_MOBILE, PAINTER_PASSWORD);
-        assertTrue(Host.runUntil(() -> shownDialogWith(R.id.dia_open_image) != null, 10000));
-        press(shownDialogWith(R.id.dia_open_image).findViewById(R.id.dia_image_close_img_code));
 
         // New order without the camera permission asks for it; with it, the QR / barcode choice.
         press(home.findViewById(R.id.np_home_new_order_lin));
