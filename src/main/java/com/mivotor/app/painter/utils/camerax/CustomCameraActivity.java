@@ -8,13 +8,14 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 
 import com.mivotor.app.painter.utils.AppConstants;
+import com.mivotor.app.painter.utils.CommonUtils;
 import com.mivotor.app.painter.utils.EnumUtils;
 import com.mivotor.app.painter.utils.custom_class.AppLog;
 
 import java.io.File;
 
 /**
- * Takes one photo with the device camera app into a file of the app's files dir. On success the
+ * Takes one photo with the device camera app into a file of the app's image folder. On success the
  * result holds the file's Uri under EnumUtils.FileUriParam; a cancelled or failed capture returns
  * RESULT_CANCELED.
  */
@@ -36,16 +37,13 @@ public class CustomCameraActivity extends Activity {
     }
 
     private void openCamera() {
-        File directory = new File(getFilesDir(), AppConstants.IMAGE_DIRECTORY_NAME);
-        if (!directory.exists() && !directory.mkdirs()) {
-            AppLog.e("Camera: can't create " + directory);
-            finishWith(null);
-            return;
-        }
-        photoFile = new File(directory, "CAM_" + System.currentTimeMillis() + ".jpg");
+        // The same shared-storage file as the app's other camera paths, which a camera app can
+        // write to.
+        Uri photoUri = new CommonUtils(this).getOutputMediaFileUri(1);
+        photoFile = new File(photoUri.getPath());
 
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
         try {
             startActivityForResult(cameraIntent, AppConstants.CUSTOM_CAMERA_CODE);
         } catch (ActivityNotFoundException e) {
