@@ -30,7 +30,7 @@ public class AppStart {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), name);
         Activity screen = Host.start(launch);
-        while (true) {
+        for (int hop = 0; hop < 10; hop++) {
             // Splash waits a few seconds before it moves on; answers from the backend arrive too.
             Host.runUntil(() -> false, 1000);
             Intent next = Host.nextStarted();

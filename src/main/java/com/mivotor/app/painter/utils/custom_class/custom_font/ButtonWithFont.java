@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.mivotor.app.painter.R;
-import com.mivotor.app.painter.utils.custom_class.AppLog;
 
 /**
  * A Button in the app font (assets/fonts/ + R.string.font_normal).
@@ -29,17 +28,16 @@ public class ButtonWithFont extends AppCompatButton {
         applyFont(context);
     }
 
-    /**
-     * A missing font file leaves the default typeface in place.
-     */
     private void applyFont(Context context) {
-        if (isInEditMode()) {
-            return;
+        if (!isInEditMode()) {
+            setTypeface(appFont(context));
         }
-        try {
-            setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + context.getString(R.string.font_normal)));
-        } catch (RuntimeException e) {
-            AppLog.e("ButtonWithFont font Exception : " + e);
-        }
+    }
+
+    /**
+     * The app font, which EditTextWithFont uses too.
+     */
+    static Typeface appFont(Context context) {
+        return Typeface.createFromAsset(context.getAssets(), "fonts/" + context.getString(R.string.font_normal));
     }
 }
