@@ -42,9 +42,8 @@ public abstract class OrderTestBase extends AppTestBase {
     }
 
     /**
-     * The message of the alert that the action brings up; the person closes it. Home, still open
-     * below, shows its scheme picture whenever Glide has loaded it, maybe after the alert: the
-     * alert is the latest dialog since the action that holds a message, not the latest of all.
+     * The message of the alert that the action brings up; the person closes it. The alert is the
+     * latest dialog since the action that holds a message, not the latest of all.
      */
     protected static String alertAfter(Runnable action) {
         int before = ShadowDialog.getShownDialogs().size();
