@@ -1,6 +1,7 @@
 package com.mivotor.app.painter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -130,6 +131,18 @@ public abstract class AppTestBase {
         Dialog otp = awaitTopDialogWith(R.id.dia_otp_edt);
         ((EditText) otp.findViewById(R.id.dia_otp_edt)).setText(backend.lastSms(mobile));
         otp.findViewById(R.id.dia_otp_submit_btn).performClick();
+    }
+
+    /** Types mobile and password, then the OTP that the SMS gateway's stand-in sent; waits for the login to close or to show an alert. */
+    protected void signInTo(Activity login, String mobile, String password) {
+        signIn(login, mobile, password);
+        Host.runUntil(() -> login.isFinishing() || topDialogWith(R.id.dia_ca_message_txt) != null, 10000);
+    }
+
+    protected String refusedLogin(Activity login, String mobile, String password) {
+        signInTo(login, mobile, password);
+        assertFalse(login.isFinishing());
+        return readAlert();
     }
 
     /**

@@ -75,7 +75,7 @@ final class AccountApi {
         return withVersions(reply);
     }
 
-    /** registration?is_painter=true: a new painter, who can log in at once (the app logs in with the password it sent, "" when none). */
+    /** registration?is_painter=true: a new painter, who can log in at once (the app logs in with the password it sent). */
     JsonObject register(ApiCall c) {
         JsonObject b = c.body(RegisterRequestModel.class);
         String mobile = s(b, "mobile_no");

@@ -40,6 +40,8 @@ public class RegisterTest extends AppTestBase {
     @Test
     public void painterRegistersWithTheLookUpsAndIsLoggedIn() {
         Activity register = fillForm("9812345678");
+        ((EditText) register.findViewById(R.id.np_register_pwd_edt)).setText("Kavi#2468");
+        ((EditText) register.findViewById(R.id.np_register_con_pwd_edt)).setText("Kavi#2468");
         press(register.findViewById(R.id.np_register_sign_up_btn));
 
         assertTrue(Host.runUntil(register::isFinishing, 10000));
@@ -51,6 +53,16 @@ public class RegisterTest extends AppTestBase {
         assertEquals("Anil Rao", login.getLoginData().getName());
         // The data file holds painters 1 to 3: the new painter is the fourth.
         assertEquals("4", login.getLoginData().getId());
+
+        // Signed out, the painter logs in again with the password given at registration alone.
+        saved.clearLogin(register);
+        while (Host.nextStarted() != null) {
+            // the login screen that signing out opened
+        }
+        Activity again = startApp();
+        assertEquals("Invalid mobile number or password.", refusedLogin(again, "9812345678", "Kavi#1357"));
+        signInTo(again, "9812345678", "Kavi#2468");
+        assertEquals(HomeActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
     }
 
     @Test

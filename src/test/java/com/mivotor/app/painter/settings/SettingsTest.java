@@ -144,18 +144,6 @@ public class SettingsTest extends AppTestBase {
         }
     }
 
-    /** Types mobile and password, then the OTP that the SMS gateway's stand-in sent; waits for the login to close or to show an alert. */
-    private void signInTo(Activity login, String mobile, String password) {
-        signIn(login, mobile, password);
-        Host.runUntil(() -> login.isFinishing() || topDialogWith(R.id.dia_ca_message_txt) != null, 10000);
-    }
-
-    private String refusedLogin(Activity login, String mobile, String password) {
-        signInTo(login, mobile, password);
-        assertFalse(login.isFinishing());
-        return readAlert();
-    }
-
     private static String savedLanguage() {
         return SharedPreference.getSharedPreferences(RuntimeEnvironment.getApplication()).getString(AppConstants.LANGUAGE, "");
     }

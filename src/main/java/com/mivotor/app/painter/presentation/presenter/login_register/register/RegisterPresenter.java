@@ -44,6 +44,8 @@ public class RegisterPresenter {
     private IGetDocumentListener iGetDocumentListener;
     private BRegister bRegister;
     private Context currentCon;
+    // Read once per registration; getPassword() makes a new one on each call when the field is empty
+    private String password;
 
 
     public RegisterPresenter(IRegisterListener iCreateAccountListerner, IGetCountryListener iGetCountryListener, IGetDocumentListener iGetDocumentListener, Context currentCon) {
@@ -93,6 +95,8 @@ public class RegisterPresenter {
         registerRequestModel.setPan_number(iRegisterListener.getPANNumberEdit());
         registerRequestModel.setPan_file_data(iRegisterListener.getPANDocumentUpload());
         registerRequestModel.setUpi_id(iRegisterListener.getUpiId());
+        password = iRegisterListener.getPassword();
+        registerRequestModel.setPassword(password);
         bRegister.registerApiCall(registerRequestModel);
 
     }
@@ -224,11 +228,10 @@ public class RegisterPresenter {
     public void preAutoLoginApiCall() {
         AppLog.i("preAutoLoginApiCall");
 
-        // The automatic login uses the mobile number from the registration form with an empty
-        // password.
+        // The automatic login uses the mobile number and the password sent with the registration.
         LoginRequestModel loginRequestModel = new LoginRequestModel();
         loginRequestModel.setUserMobile(iRegisterListener.getMobile());
-        loginRequestModel.setPassword("");
+        loginRequestModel.setPassword(password);
         loginRequestModel.setDevice_id(iRegisterListener.getDeviceId_2());
 
         bRegister.loginApiCall(loginRequestModel);
