@@ -40,6 +40,8 @@ import java.util.Random;
  */
 final class AccountApi {
 
+    /** Where the real backend keeps KYC, PAN and bank documents; the profile edit counts a document under it as stored. */
+    private static final String DOCUMENTS = "https://rewards-portal.example/";
     private static final String INACTIVE = "Your account is inactive. Please contact customer care to reactivate it.";
     /** Profile fields that the profile update writes as sent. */
     private static final String[] PROFILE_FIELDS = {"name", "l_name", "s_name", "dob_at", "anniversary", "marital_status",
@@ -247,8 +249,9 @@ final class AccountApi {
         v.addProperty("bonus_points", s(p, "bonus_points").isEmpty() ? "0" : s(p, "bonus_points"));
         v.addProperty("encrypted_password", "");
         v.addProperty("is_forgot_password_request", s(p, "is_forgot_password_request").isEmpty() ? "0" : s(p, "is_forgot_password_request"));
-        for (String key : new String[]{"image", "kyc_file_path", "bank_cheque_file_path", "pan_img_file_path"}) {
-            v.addProperty(key, c.url(s(p, key)));
+        v.addProperty("image", c.url(s(p, "image")));
+        for (String key : new String[]{"kyc_file_path", "bank_cheque_file_path", "pan_img_file_path"}) {
+            v.addProperty(key, s(p, key).isEmpty() ? "" : DOCUMENTS + s(p, key));
         }
         List<JsonObject> mine = store.list("festivals", f -> p.getAsJsonArray("festival_ids").contains(f.get("id")));
         List<String> names = new ArrayList<>();

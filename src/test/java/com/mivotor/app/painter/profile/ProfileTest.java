@@ -105,6 +105,12 @@ public class ProfileTest extends AppTestBase {
         Activity again = openEdit(profile);
         assertEquals("Ravi Shankar", text(again, R.id.np_profile_edit_painter_name_edt));
         assertEquals(List.of("Diwali", "Pongal", "Onam"), chips(again));
+        // The PAN document is now on record: a later save does not ask for it again.
+        ((EditText) again.findViewById(R.id.np_profile_edit_painter_name_edt)).setText("Ravi S");
+        press(again.findViewById(R.id.np_profile_edit_save_btn));
+        assertTrue(Host.runUntil(again::isFinishing, 10000));
+        resume(profile);
+        assertTrue(Host.runUntil(() -> "Ravi S".equals(pageText(profile, R.id.np_profile_person_name_txt)), 10000));
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.mivotor.app.painter.view.home.activity.manual_order.ManualOrderActivi
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +42,7 @@ import javax.imageio.ImageIO;
 public class ManualOrderTest extends OrderTestBase {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the host runs the app: the picked photo is decoded natively
     public void aCodeWithAPhotoOfTheBillFromTheGalleryBecomesAPendingOrder() throws Exception {
         Activity home = home();
         Activity manual = openManualOrder(home);
