@@ -13,6 +13,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.google.android.material.textfield.TextInputLayout;
 import com.mivotor.app.host.Host;
 import com.mivotor.app.painter.AppTestBase;
 import com.mivotor.app.painter.R;
@@ -48,17 +52,31 @@ public class SettingsTest extends AppTestBase {
     }
 
     @Test
-    public void languageChangeIsStoredKeptAndAppliedAgainAfterARestart() throws Exception {
-        Activity settings = openSettings(logIn(PAINTER_MOBILE, PAINTER_PASSWORD));
-        assertEquals(settings.getString(R.string.lan_english), text(settings, R.id.np_setting_language_txt));
-
-        press(settings.findViewById(R.id.np_setting_language_lin));
-        ListView languages = ShadowDialog.getLatestDialog().findViewById(R.id.dia_ca_list_view);
-        shadowOf(languages).performItemClick(1);
-        assertEquals(settings.getString(R.string.lan_tamil), text(settings, R.id.np_setting_language_txt));
-        assertTrue(Host.runUntil(() -> userRecord().contains("\"language_code\":\"ta\""), 10000));
+    public void chosenLanguageShowsTheScreensInItAndIsKeptAfterARestart() throws Exception {
+        // On the login screen, before signing in: Tamil, then English again.
+        Activity login = startApp();
+        press(login.findViewById(R.id.np_login_language_txt));
+        pickLanguage(1);
+        assertEquals(in("ta").getString(R.string.sign_in), text(login, R.id.np_login_btn));
+        assertEquals(in("ta").getString(R.string.mobile), ((TextInputLayout) login.findViewById(R.id.np_login_mobile_til)).getHint().toString());
         assertEquals("ta", savedLanguage());
-        assertEquals("ta", settings.getResources().getConfiguration().locale.getLanguage());
+        press(login.findViewById(R.id.np_login_language_txt));
+        pickLanguage(0);
+        assertEquals("Sign In", text(login, R.id.np_login_btn));
+
+        // Hindi in the settings: the settings, then the menu come back in Hindi.
+        Activity settings = openSettings(logIn(PAINTER_MOBILE, PAINTER_PASSWORD));
+        press(settings.findViewById(R.id.np_setting_language_lin));
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dia_ca_list_view)).performItemClick(5);
+        Resources hindi = in("hi");
+        Activity shown = settings;
+        assertTrue(Host.runUntil(() -> hindi.getString(R.string.settings).equals(text(shown, R.id.np_app_tool_title_txt)), 10000));
+        assertEquals(hindi.getString(R.string.change_password), text(settings, R.id.np_setting_change_pwd_txt));
+        assertTrue(userRecord().contains("\"language_code\":\"hi\""));
+        press(settings.findViewById(R.id.np_app_tool_menu_img));
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(menu);
+        assertEquals(hindi.getString(R.string.profile), text(menu, R.id.np_menu_profile_txt));
+        assertEquals(hindi.getString(R.string.sign_out), text(menu, R.id.np_menu_sign_txt));
 
         // A restart begins in the default locale; the splash applies the saved language again.
         Locale.setDefault(Locale.US);
@@ -68,8 +86,15 @@ public class SettingsTest extends AppTestBase {
         resources.updateConfiguration(fresh, resources.getDisplayMetrics());
         Activity home = startApp();
         assertEquals(HomeActivity.class, home.getClass());
-        assertEquals("ta", RuntimeEnvironment.getApplication().getResources().getConfiguration().locale.getLanguage());
-        assertEquals(settings.getString(R.string.lan_tamil), text(openSettings(home), R.id.np_setting_language_txt));
+        assertEquals(hindi.getString(R.string.home), text(home, R.id.np_app_tool_title_txt));
+        assertEquals(hindi.getString(R.string.new_order), text(home, R.id.np_home_new_order_txt));
+
+        // English brings English back.
+        settings = openSettings(home);
+        press(settings.findViewById(R.id.np_setting_language_lin));
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dia_ca_list_view)).performItemClick(0);
+        assertEquals("Settings", text(settings, R.id.np_app_tool_title_txt));
+        assertEquals("en", savedLanguage());
     }
 
     @Test
@@ -142,6 +167,20 @@ public class SettingsTest extends AppTestBase {
         while (Host.nextStarted() != null) {
             // the screens that signing out opened
         }
+    }
+
+    /** Picks a row of the login screen's language list. */
+    private static void pickLanguage(int row) {
+        AlertDialog list = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(list.getListView()).performItemClick(row);
+        idle();
+    }
+
+    /** The app's texts in a language, as a device set to it reads them. */
+    private static Resources in(String language) {
+        Configuration config = new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        config.setLocale(new Locale(language));
+        return RuntimeEnvironment.getApplication().createConfigurationContext(config).getResources();
     }
 
     private static String savedLanguage() {

@@ -182,7 +182,7 @@ public class LoginActivity extends AppCompatActivity implements ILoginListener,
                com.mivotor.app.painter.R.id.np_login_about_pro_lin,
                com.mivotor.app.painter.R.id.np_login_company_contact_rel, com.mivotor.app.painter.R.id.np_login_company_email_lin, com.mivotor.app.painter.R.id.np_login_company_sms_rel,
                com.mivotor.app.painter.R.id.np_login_about_nippon_lin, com.mivotor.app.painter.R.id.np_login_about_terms_lin, com.mivotor.app.painter.R.id.np_login_about_policy_lin,
-               com.mivotor.app.painter.R.id.np_login_notify_img})
+               com.mivotor.app.painter.R.id.np_login_notify_img, com.mivotor.app.painter.R.id.np_login_language_txt})
     public void loginBtn(View v) {
         commonUtils.hideKeyBoard(v);
 
@@ -267,6 +267,9 @@ public class LoginActivity extends AppCompatActivity implements ILoginListener,
             case com.mivotor.app.painter.R.id.np_login_notify_img:
                 AppLog.i("Click Notification image");
                 commonUtils.showToast(res.getString(com.mivotor.app.painter.R.string.soon_toast));
+                break;
+            case com.mivotor.app.painter.R.id.np_login_language_txt:
+                openLanguageDialog();
                 break;
         }
     }

@@ -39,6 +39,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
   private View aboutPolicyLinView;
 
+  private View languageTxtView;
+
   public LoginActivity_ViewBinding(LoginActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -148,6 +150,14 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.loginBtn(v);
       }
     });
+    view = Utils.findRequiredView(source, R.id.np_login_language_txt, "method 'loginBtn'");
+    languageTxtView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.loginBtn(v);
+      }
+    });
   }
 
   @Override
@@ -192,5 +202,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     aboutTermsLinView = null;
     aboutPolicyLinView.setOnClickListener(null);
     aboutPolicyLinView = null;
+    languageTxtView.setOnClickListener(null);
+    languageTxtView = null;
   }
 }
