@@ -69,8 +69,7 @@ public class SettingsTest extends AppTestBase {
         press(settings.findViewById(R.id.np_setting_language_lin));
         shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dia_ca_list_view)).performItemClick(5);
         Resources hindi = in("hi");
-        Activity shown = settings;
-        assertTrue(Host.runUntil(() -> hindi.getString(R.string.settings).equals(text(shown, R.id.np_app_tool_title_txt)), 10000));
+        assertTrue(Host.runUntil(() -> hindi.getString(R.string.settings).equals(text(settings, R.id.np_app_tool_title_txt)), 10000));
         assertEquals(hindi.getString(R.string.change_password), text(settings, R.id.np_setting_change_pwd_txt));
         assertTrue(userRecord().contains("\"language_code\":\"hi\""));
         press(settings.findViewById(R.id.np_app_tool_menu_img));
@@ -90,10 +89,10 @@ public class SettingsTest extends AppTestBase {
         assertEquals(hindi.getString(R.string.new_order), text(home, R.id.np_home_new_order_txt));
 
         // English brings English back.
-        settings = openSettings(home);
-        press(settings.findViewById(R.id.np_setting_language_lin));
+        Activity settingsAgain = openSettings(home);
+        press(settingsAgain.findViewById(R.id.np_setting_language_lin));
         shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dia_ca_list_view)).performItemClick(0);
-        assertEquals("Settings", text(settings, R.id.np_app_tool_title_txt));
+        assertEquals("Settings", text(settingsAgain, R.id.np_app_tool_title_txt));
         assertEquals("en", savedLanguage());
     }
 
