@@ -48,7 +48,7 @@ public class BDealerRegister {
                 // Gson serialises a null body as "null", so a non-200 reply without a body still
                 // logs.
                 AppLog.i("dealerRegisterApiCall json response : " + new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").create().toJson(response.body()));
-                if (statusCode == 200) {
+                if (statusCode == 200 && response.body() != null) {
                     DealerRegisterResponseModel dealerRegisterResponseModel = response.body();
 
                     // A version field only overwrites the shared static value when nullCheck
@@ -74,7 +74,8 @@ public class BDealerRegister {
 
                     dealerRegisterPresenter.dealerRegisterResponseReturnFromServer(dealerRegisterResponseModel);
                 } else {
-                    // A non-200 reply reaches the presenter with success false and no message.
+                    // A non-200 reply, or a 200 reply without a body, reaches the presenter with
+                    // success false and no message.
                     // This differs from onFailure, which sets server_not_responding.
                     DealerRegisterResponseModel dealerRegisterResponseModel = new DealerRegisterResponseModel();
                     dealerRegisterResponseModel.setSuccess(false);
@@ -105,7 +106,7 @@ public class BDealerRegister {
             public void onResponse(final Call<DealerRegisterResponseModel> call, Response<DealerRegisterResponseModel> response) {
                 int statusCode = response.code();
                 AppLog.i("dealerRegisterApiCall json response : " + new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").create().toJson(response.body()));
-                if (statusCode == 200) {
+                if (statusCode == 200 && response.body() != null) {
                     DealerRegisterResponseModel dealerRegisterResponseModel = response.body();
 
                     if (!commonUtils.nullCheck(dealerRegisterResponseModel.getPainterVersion())) {
