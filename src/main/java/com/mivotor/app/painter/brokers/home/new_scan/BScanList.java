@@ -140,7 +140,7 @@ public class BScanList {
                         productPointsModel.setMessage(res.getString(R.string.not_valid_code));
                     } else if (!productPointsModel.isSuccess() && !CommonUtils.cutNull(productPointsModel.getMessage()).equalsIgnoreCase("")) {
                         productPointsModel.setMessage(CommonUtils.cutNull(productPointsModel.getMessage()));
-                    } else if (productPointsModel.getData().getIs_exist().equalsIgnoreCase("1")) {
+                    } else if (productPointsModel.getData() != null && "1".equalsIgnoreCase(productPointsModel.getData().getIs_exist())) {
                         // code was already scanned
                         productPointsModel.setSuccess(false);
                         // An already-scanned code is reported as a failure and keeps the server's
