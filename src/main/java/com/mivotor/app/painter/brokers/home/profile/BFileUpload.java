@@ -64,7 +64,7 @@ public class BFileUpload {
 
 
             RequestBody fileName = RequestBody.create(MediaType.parse("text/plain"),uploadFileRequestModel.getUser_id());
-            RequestBody filePart = RequestBody.create(MediaType.parse("image/png"), filecurrent);
+            RequestBody filePart = RequestBody.create(MediaType.parse(getMimeType(filecurrent)), filecurrent);
 
             MultipartBody.Part file = MultipartBody.Part.createFormData("file", filecurrent.getName(), filePart);
 
