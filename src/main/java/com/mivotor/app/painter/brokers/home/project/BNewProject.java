@@ -42,6 +42,8 @@ public class BNewProject {
 
     // Expected and completed upload counts; the presenter is notified once they match
     private int oldImageCount, newImageCount;
+    // Incremented at each image batch start; replies from an earlier batch are not counted
+    private int imageBatch;
     /**
      * The video counts follow the same rule as the image counts: old holds the batch size, new
      * counts the 200 replies received so far.
@@ -175,6 +177,7 @@ public class BNewProject {
         // size.
         oldImageCount = uploadFileRequestModel_ar.size();
         newImageCount = 0;
+        final int batch = ++imageBatch;
         for (int index = 0; index < uploadFileRequestModel_ar.size(); index++) {
             UploadFileRequestModel uploadFileRequestModel = uploadFileRequestModel_ar.get(index);
             ServiceInterface serviceInterface = ServiceFactory.createService(ServiceInterface.class);
@@ -194,6 +197,9 @@ public class BNewProject {
                 public void onResponse(Call<UploadFileResponseModel> call, Response<UploadFileResponseModel> response) {
                     AppLog.i("Success " + response.message());
                     if (response.code() == 200) {
+                        if (batch != imageBatch) {
+                            return;
+                        }
                         AppLog.e("Success New Project File Upload " + (response.body()));
                         // On Android, Retrofit runs these callbacks on the main thread, so the
                         // increments happen one at a time.
