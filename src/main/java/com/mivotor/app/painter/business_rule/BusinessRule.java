@@ -18,10 +18,10 @@ public class BusinessRule {
 
     /**
      * A null argument throws, because isEmpty runs before the null-safe check. The length counts
-     * every character Patterns.PHONE accepts, so "98765 4321" passes with 9 digits.
+     * only the digits, so "98765 4321" fails with 9 digits.
      */
     public boolean isValidMobile(String mobileNumber){
-        if (!mobileNumber.isEmpty() && validMobile(mobileNumber) && mobileNumber.length()>=10)
+        if (!mobileNumber.isEmpty() && validMobile(mobileNumber) && mobileNumber.replaceAll("\\D", "").length()>=10)
             return true;
         else
             return false;
