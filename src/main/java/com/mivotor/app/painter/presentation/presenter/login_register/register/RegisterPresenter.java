@@ -173,11 +173,11 @@ public class RegisterPresenter {
 
         } else {
 
-            // A failure message from the server is not shown here
-            if (mCommonUtils.nullCheck(locationResponseModel.getMessage())) {
+            // A failure message from the server is shown when present
+            if (!mCommonUtils.nullCheck(locationResponseModel.getMessage())) {
+                iRegisterListener.failureAction(locationResponseModel.getMessage(), false);
+            } else {
 
-                // If nullCheck finds a message, the failure ends with the dialog closed and no
-                // listener call.
                 iRegisterListener.failureAction(res.getString(R.string.failure_request), false);
             }
         }
