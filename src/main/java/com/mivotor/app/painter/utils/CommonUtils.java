@@ -176,10 +176,10 @@ public class CommonUtils {
         try {
             // The dialog is set up but not shown; callers call show() on the returned one, and
             // dismissProgress closes only the latest.
-            mProgressDialog = new android.app.ProgressDialog(mContext);
-            if(mProgressDialog.isShowing()){
+            if(mProgressDialog != null && mProgressDialog.isShowing()){
                 dismissProgress();
             }
+            mProgressDialog = new android.app.ProgressDialog(mContext);
             mProgressDialog.setMessage(message);
             mProgressDialog.setCancelable(false);
             mProgressDialog.setCanceledOnTouchOutside(false);
