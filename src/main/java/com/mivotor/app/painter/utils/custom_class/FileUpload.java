@@ -90,6 +90,8 @@ public class FileUpload {
             } catch (Exception e) {
                 e.printStackTrace();
                 System.out.println("ERRRRRR"+e);
+            } finally {
+                clnt.getConnectionManager().shutdown();
             }
         } catch (Exception e) {
             Log.e("fSnd", "IO error: " + e.getMessage(), e);
