@@ -818,14 +818,14 @@ public class HomeActivity extends AppCompatActivity implements IOrderHistoryList
      */
     @Override
     public void isInactiveUserResponse(String extra) {
-        // Lets onResume start calling validateUserId.
-        isInactiveStatusFetched = true;
         if (!extra.trim().isEmpty() && sharedPreference.isUserLoggedIn()) {
             commonUtils.showLongToast(extra.trim());
             sharedPreference.clearCurrentUser(currentCon);
             SharedPreference.setLanguage(currentCon, "en");
             commonUtils.updateLanguage(currentCon, "en");
         } else {
+            // Lets onResume start calling validateUserId.
+            isInactiveStatusFetched = true;
             validateUserId();
         }
     }
@@ -945,6 +945,9 @@ public class HomeActivity extends AppCompatActivity implements IOrderHistoryList
         AppLog.i("onDestroy");
         super.onDestroy();
         handlerNotificationStatus.removeCallbacks(taskNotificationStatus);
+        if (activityHome == this) {
+            OneSignal.setNotificationOpenedHandler(null);
+        }
     }
 
     /**
@@ -1221,6 +1224,7 @@ public class HomeActivity extends AppCompatActivity implements IOrderHistoryList
     @Override
     public void getRedemptionListDetails(final RedemptionListDataResponseModel redemptionListDataResponseModel, int size) {
         this.redemptionListDataResponseModel = redemptionListDataResponseModel;
+        updateRedemptionCount();
         try {
             caDialogRedemptions = new Dialog(this);
             caDialogRedemptions.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1379,6 +1383,7 @@ public class HomeActivity extends AppCompatActivity implements IOrderHistoryList
             } else {
                 //just request the permission
                 ActivityCompat.requestPermissions(this, permissionsRequired, 103);
+                permissionStatus.edit().putBoolean(permissionsRequired[0], true).apply();
             }
         }
     }
