@@ -253,6 +253,7 @@ public class AreaCalculatorActivity extends AppCompatActivity implements IAreaCa
         if (commonUtils.nullCheck(height_edt.getText().toString().trim()) &&
                 commonUtils.nullCheck(width_edt.getText().toString().trim()) ||
                 commonUtils.nullCheck(carpet_area_edt.getText().toString().trim())) {
+            try {
             if (!commonUtils.nullCheck(height_edt.getText().toString().trim()) &&
                     !commonUtils.nullCheck(width_edt.getText().toString().trim())) {
                 dHeight = Double.valueOf(height_edt.getText().toString().trim());
@@ -265,6 +266,10 @@ public class AreaCalculatorActivity extends AppCompatActivity implements IAreaCa
             } else if (!commonUtils.nullCheck(carpet_area_edt.getText().toString().trim())) {
                 dCarpetArea = Double.valueOf(carpet_area_edt.getText().toString().trim());
                 AppLog.i("dCarpetArea : " + dCarpetArea);
+            }
+            } catch (NumberFormatException e) {
+                failureAction(res.getString(R.string.please_select_height_carpet), false);
+                return;
             }
         } else {
             commonUtils.showAlert(res.getString(R.string.area_or_height));
