@@ -706,14 +706,15 @@ public class ColourConsultancyActivity extends AppCompatActivity implements ICol
             }
         });
 
-        // Gaining focus in a name field empties its paired code field, because nothing in this
-        // class sets *_name_touched to true. The emptied code field runs its watcher with length
+        // Gaining focus in a name field empties its paired code field unless a suggestion has been
+        // picked in that code field, because nothing in this class sets *_name_touched to true.
+        // The emptied code field runs its watcher with length
         // 0, which drops the outstanding flag and clears that field's suggestion lists. The same
         // holds for the eleven listeners below.
         one_body_name_edt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (hasFocus && !one_body_name_touched) {
+                if (hasFocus && !one_body_name_touched && !one_bodyDropDown) {
                     one_body_code_auto_txt.setText("");
                 } else if (!hasFocus) {
                     one_body_name_touched = false;
@@ -724,7 +725,7 @@ public class ColourConsultancyActivity extends AppCompatActivity implements ICol
         one_border_name_edt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (hasFocus && !one_border_name_touched) {
+                if (hasFocus && !one_border_name_touched && !one_borderDropDown) {
                     one_border_code_auto_txt.setText("");
                 } else if (!hasFocus) {
                     one_border_name_touched = false;
@@ -735,7 +736,7 @@ public class ColourConsultancyActivity extends AppCompatActivity implements ICol
         one_high_one_name_edt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (hasFocus && !one_high1_name_touched) {
+                if (hasFocus && !one_high1_name_touched && !one_high1DropDown) {
                     one_high_one_code_auto_txt.setText("");
                 } else if (!hasFocus) {
                     one_high1_name_touched = false;
@@ -746,7 +747,7 @@ public class ColourConsultancyActivity extends AppCompatActivity implements ICol
         one_high_two_name_edt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (hasFocus && !one_high2_name_touched) {
+                if (hasFocus && !one_high2_name_touched && !one_high2DropDown) {
                     one_high_two_code_auto_txt.setText("");
                 } else if (!hasFocus) {
                     one_high2_name_touched = false;
@@ -757,7 +758,7 @@ public class ColourConsultancyActivity extends AppCompatActivity implements ICol
         two_body_name_edt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (hasFocus && !two_body_name_touched) {
+                if (hasFocus && !two_body_name_touched && !two_bodyDropDown) {
                     two_body_code_auto_txt.setText("");
                 } else if (!hasFocus) {
                     two_body_name_touched = false;
@@ -768,7 +769,7 @@ public class ColourConsultancyActivity extends AppCompatActivity implements ICol
         two_border_name_edt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (hasFocus && !two_border_name_touched) {
+                if (hasFocus && !two_border_name_touched && !two_borderDropDown) {
                     two_border_code_auto_txt.setText("");
                 } else if (!hasFocus) {
                     two_border_name_touched = false;
@@ -779,7 +780,7 @@ public class ColourConsultancyActivity extends AppCompatActivity implements ICol
         two_high_one_name_edt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (hasFocus && !two_high1_name_touched) {
+                if (hasFocus && !two_high1_name_touched && !two_high1DropDown) {
                     two_high_one_code_auto_txt.setText("");
                 } else if (!hasFocus) {
                     two_high1_name_touched = false;
@@ -790,7 +791,7 @@ public class ColourConsultancyActivity extends AppCompatActivity implements ICol
         two_high_two_name_edt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (hasFocus && !two_high2_name_touched) {
+                if (hasFocus && !two_high2_name_touched && !two_high2DropDown) {
                     two_high_two_code_auto_txt.setText("");
                 } else if (!hasFocus) {
                     two_high2_name_touched = false;
@@ -801,7 +802,7 @@ public class ColourConsultancyActivity extends AppCompatActivity implements ICol
         three_body_name_edt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (hasFocus && !three_body_name_touched) {
+                if (hasFocus && !three_body_name_touched && !three_bodyDropDown) {
                     three_body_code_auto_txt.setText("");
                 } else if (!hasFocus) {
                     three_body_name_touched = false;
@@ -812,7 +813,7 @@ public class ColourConsultancyActivity extends AppCompatActivity implements ICol
         three_border_name_edt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (hasFocus && !three_border_name_touched) {
+                if (hasFocus && !three_border_name_touched && !three_borderDropDown) {
                     three_border_code_auto_txt.setText("");
                 } else if (!hasFocus) {
                     three_border_name_touched = false;
@@ -823,7 +824,7 @@ public class ColourConsultancyActivity extends AppCompatActivity implements ICol
         three_high_one_name_edt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (hasFocus && !three_high1_name_touched) {
+                if (hasFocus && !three_high1_name_touched && !three_high1DropDown) {
                     three_high_one_code_auto_txt.setText("");
                 } else if (!hasFocus) {
                     three_high1_name_touched = false;
@@ -834,7 +835,7 @@ public class ColourConsultancyActivity extends AppCompatActivity implements ICol
         three_high_two_name_edt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (hasFocus && !three_high2_name_touched) {
+                if (hasFocus && !three_high2_name_touched && !three_high2DropDown) {
                     three_high_two_code_auto_txt.setText("");
                 } else if (!hasFocus) {
                     three_high2_name_touched = false;
@@ -1404,6 +1405,7 @@ public class ColourConsultancyActivity extends AppCompatActivity implements ICol
                     });
                     builder.show();
                 } else {
+                    permissionStatus.edit().putBoolean(permissionsRequired[0], true).apply();
                     commonUtils.showToast(res.getString(R.string.unable_to_permission));
                 }
                 break;
@@ -2696,7 +2698,8 @@ public class ColourConsultancyActivity extends AppCompatActivity implements ICol
             } catch (IOException e) {
                 AppLog.e("Gallery IOException : " + e);
 
-            } finally {
+            }
+            if (bitmap != null) {
 
                 switch (selectImage) {
                     case 1:
@@ -2731,16 +2734,19 @@ public class ColourConsultancyActivity extends AppCompatActivity implements ICol
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bytes);
         File destination = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + ".jpg");
         FileOutputStream fileOutputStream;
+        boolean written = false;
         try {
             destination.createNewFile();
             fileOutputStream = new FileOutputStream(destination);
             fileOutputStream.write(bytes.toByteArray());
             fileOutputStream.close();
+            written = true;
 
         } catch (IOException e) {
             AppLog.e("Selected Gallery Image Result IOException : " + e);
 
-        } finally {
+        }
+        if (written) {
             switch (selectImage) {
                 case 1:
                     image1Path = destination.getPath();
