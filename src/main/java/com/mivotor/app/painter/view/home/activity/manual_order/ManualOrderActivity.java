@@ -588,6 +588,7 @@ public class ManualOrderActivity extends AppCompatActivity implements IManualOrd
       }
     } catch (Exception e) {
       Log.i("Exception", "" + e.getMessage());
+      commonUtils.showToast(res.getString(R.string.please_try_again));
     }
   }
 
