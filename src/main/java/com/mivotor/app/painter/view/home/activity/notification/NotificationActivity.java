@@ -83,6 +83,10 @@ public class NotificationActivity extends AppCompatActivity implements INotifica
      */
     private int pageNo = 1;
     /**
+     * Page number of the list currently shown. A failed request returns pageNo to it.
+     */
+    private int shownPageNo = 1;
+    /**
      * Page size sent with every request. A reply of exactly this many items is what keeps the next
      * arrow enabled.
      */
@@ -166,8 +170,8 @@ public class NotificationActivity extends AppCompatActivity implements INotifica
 
     private void invokeApiCall(int whichApi) {
         AppLog.i("Invoke Api Call -> " + whichApi);
-        // When offline, no request is made. failureAction disables both arrows, and the list is
-        // replaced by the network message.
+        // When offline, no request is made. failureAction returns to the shown page's arrows, and
+        // the list is replaced by the network message.
         if (commonUtils.isNetworkAvailable()) {
             switch (whichApi) {
                 case 1:
@@ -265,11 +269,9 @@ public class NotificationActivity extends AppCompatActivity implements INotifica
         } else {
             commonUtils.showAlert(message);
         }
-        // Any failure disables both arrows. They come back only with the next non-empty reply.
-        page_preview_img.setEnabled(false);
-        page_next_img.setEnabled(false);
-        page_preview_img.setVisibility(View.VISIBLE);
-        page_next_img.setVisibility(View.VISIBLE);
+        // Any failure returns pageNo to the shown page and restores its arrows so paging can retry.
+        pageNo = shownPageNo;
+        checkPagesButton();
     }
 
     @Override
@@ -284,6 +286,7 @@ public class NotificationActivity extends AppCompatActivity implements INotifica
             notify_rv.setVisibility(View.VISIBLE);
             no_data_txt.setVisibility(View.GONE);
             notificationDataList = notifyResponse.getData();
+            shownPageNo = pageNo;
             updateList(notificationDataList);
             checkPagesButton();
         } else if (notificationDataList.isEmpty()) {
