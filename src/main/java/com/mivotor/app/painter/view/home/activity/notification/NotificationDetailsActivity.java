@@ -56,6 +56,8 @@ public class NotificationDetailsActivity extends AppCompatActivity{
      */
     Integer retryFailureHandling = 10;
 
+    private final Handler imageLoadHandler = new Handler(Looper.getMainLooper());
+
     @BindView(R.id.np_app_tool_menu_img)
     ImageView tool_back_img;
     @BindView(R.id.np_app_tool_add_new_img)
@@ -167,13 +169,12 @@ public class NotificationDetailsActivity extends AppCompatActivity{
         if ((!commonUtils.nullCheck(notificationData.getImage()) && !commonUtils.nullCheck(notificationData.getIs_image()))
                 || (isNotificationOpened && !commonUtils.nullCheck(notificationData.getImage()))) {
             details_image_rel.setVisibility(View.VISIBLE);
-            // The load is posted 100 ms later on the calling thread's looper rather than started
+            // The load is posted 100 ms later on the main looper rather than started
             // inline.
-            Handler handler = new Handler(Looper.myLooper());
 
-            // Using the application context means the request is not cleared when this activity is
-            // destroyed.
-            handler.postDelayed(() -> Glide.with(AppController.getInstance().getApplicationContext())
+            // Using the application context means the request is not cleared automatically when
+            // this activity is destroyed, so onDestroy clears it.
+            imageLoadHandler.postDelayed(() -> Glide.with(AppController.getInstance().getApplicationContext())
                     .load(notificationData.getImage().trim())
                     .listener(new RequestListener<Drawable>() {
                         @Override
@@ -293,6 +294,8 @@ public class NotificationDetailsActivity extends AppCompatActivity{
     @Override
     protected void onDestroy() {
         AppLog.i("onDestroy");
+        imageLoadHandler.removeCallbacksAndMessages(null);
+        Glide.with(AppController.getInstance().getApplicationContext()).clear(item_img);
         super.onDestroy();
     }
 
