@@ -440,10 +440,11 @@ public class OrderHistoryActivity extends AppCompatActivity implements IOrderHis
                         int mon = Integer.parseInt(clean.substring(2, 4));
                         int year = Integer.parseInt(clean.substring(4, 8));
 
-                        // The month is capped at 12 and the year is kept within 1900 to 2100. The
+                        // The month is kept within 1 to 12 and the year within 1900 to 2100. The
                         // day is then capped at the month's length in that year, so "31022013"
                         // becomes 28/02/2013.
-                        mon = mon > 12 ? 12 : mon;
+                        mon = mon < 1 ? 1 : mon > 12 ? 12 : mon;
+                        cal.set(Calendar.DAY_OF_MONTH, 1);
                         cal.set(Calendar.MONTH, mon - 1);
                         year = (year < 1900) ? 1900 : (year > 2100) ? 2100 : year;
                         cal.set(Calendar.YEAR, year);
@@ -508,7 +509,8 @@ public class OrderHistoryActivity extends AppCompatActivity implements IOrderHis
                         int mon = Integer.parseInt(clean.substring(2, 4));
                         int year = Integer.parseInt(clean.substring(4, 8));
 
-                        mon = mon > 12 ? 12 : mon;
+                        mon = mon < 1 ? 1 : mon > 12 ? 12 : mon;
+                        cal.set(Calendar.DAY_OF_MONTH, 1);
                         cal.set(Calendar.MONTH, mon - 1);
                         year = (year < 1900) ? 1900 : (year > 2100) ? 2100 : year;
                         cal.set(Calendar.YEAR, year);
@@ -543,6 +545,7 @@ public class OrderHistoryActivity extends AppCompatActivity implements IOrderHis
                 commonUtils.hideKeyBoard(v);
 
                 boolean isValidate = true;
+                String prevFromDate = fromDate, prevToDate = toDate;
 
                 edtFromDate.setError(null);
                 edtToDate.setError(null);
@@ -559,7 +562,7 @@ public class OrderHistoryActivity extends AppCompatActivity implements IOrderHis
 
                     // A date is accepted only when formattedDate returns a non-empty result; a
                     // partly filled mask such as "15/03/YYYY" reaches this check. fromDate is
-                    // stored as soon as it passes, before the to-date is checked.
+                    // stored as soon as it passes and restored below if either date fails.
                     if (!commonUtils.nullCheck(commonUtils.formattedDate(edtFromDate.getText().toString().trim()))) {
                         fromDate = edtFromDate.getText().toString().trim();
                     } else {
@@ -609,6 +612,9 @@ public class OrderHistoryActivity extends AppCompatActivity implements IOrderHis
                     searchKey = "";
                     invokeApiCall(1);
                     hDialog.dismiss();
+                } else {
+                    fromDate = prevFromDate;
+                    toDate = prevToDate;
                 }
             }
         });
