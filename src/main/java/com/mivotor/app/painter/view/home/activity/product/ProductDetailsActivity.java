@@ -17,7 +17,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mivotor.app.painter.R;
 import com.mivotor.app.painter.domain_library.domain.ext.EventBusData;
@@ -133,6 +137,19 @@ public class ProductDetailsActivity extends AppCompatActivity {
                         .load(imageUrl)
                         .error(R.drawable.ic_paint_box)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .listener(new RequestListener<Bitmap>() {
+                            @Override
+                            public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                                pBar.setVisibility(View.GONE);
+                                return false;
+                            }
+
+                            @Override
+                            public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                                pBar.setVisibility(View.GONE);
+                                return false;
+                            }
+                        })
                         .into(item_img);
             } else {
                 pBar.setVisibility(View.GONE);
