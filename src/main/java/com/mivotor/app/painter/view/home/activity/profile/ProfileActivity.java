@@ -102,6 +102,7 @@ public class ProfileActivity extends AppCompatActivity implements IProfileListen
      */
     private int dotsCount = -1;
     private ImageView[] dots;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -404,7 +405,7 @@ public class ProfileActivity extends AppCompatActivity implements IProfileListen
                 // Average stars is the ratings total divided by the review count, e.g. "9" over
                 // "2" gives 4.5, shown as "4.50 stars/2 reviews"; a non-numeric value ends up in
                 // the catch below and leaves the previous text.
-                Double rating = Double.valueOf(rat) / Double.valueOf(count);
+                Double rating = Double.valueOf(count) == 0 ? 0d : Double.valueOf(rat) / Double.valueOf(count);
                 profile_rating_bar.setRating(Float.parseFloat(String.valueOf(rating)));
                 text = "<b>" + String.format("%.2f", rating) +
                         "</b> " + res.getString(R.string.stars) + "<b>/" + count + "</b> " +
@@ -431,7 +432,10 @@ public class ProfileActivity extends AppCompatActivity implements IProfileListen
         // Dot array is sized to the adapter, which is always two pages here.
         dots = new ImageView[dotsCount = mAdapter.getCount()];
 
-        profile_image_vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        if (pageChangeListener != null) {
+            profile_image_vp.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -447,7 +451,8 @@ public class ProfileActivity extends AppCompatActivity implements IProfileListen
                     certificate_img_arrow_lin.setVisibility(View.GONE);
                 }
             }
-        });
+        };
+        profile_image_vp.addOnPageChangeListener(pageChangeListener);
 
         // Forwards every touch to the pager itself and always reports it consumed, so no parent
         // view receives these events.
