@@ -598,6 +598,7 @@ public class NewProjectActivity extends AppCompatActivity implements INewProject
                 for (int i = 0; i < productNameArray.size(); i++) {
                     if (product_name_edt.getText().toString().trim().equalsIgnoreCase(productNameArray.get(i))) {
                         isProductMatchedValid = true;
+                        productId = commonUtils.getIDFromLIST(productCommonNameArray, productCommonIDArray, productNameArray.get(i));
                     }
                 }
             }
@@ -842,6 +843,7 @@ public class NewProjectActivity extends AppCompatActivity implements INewProject
             } else {
 //              just request the permission
                 ActivityCompat.requestPermissions(this, permissionsRequired, 103);
+                permissionStatus.edit().putBoolean(permissionsRequired[0], true).apply();
             }
 
         } else {
@@ -1235,10 +1237,10 @@ public class NewProjectActivity extends AppCompatActivity implements INewProject
             isRemoveValue = true;
         }
 
-        // tempImageList and tempVideoList are filled only by getImagesList / getVideosList, so
-        // media count here only after one of those has run.
-        if (tempImageList != null && tempImageList.size() > 0 ||
-                tempVideoList != null && tempVideoList.size() > 0) {
+        // getImagesList / getVideosList rebuild the lists from the slot paths, so any picked
+        // media counts here.
+        if (getImagesList().size() > 0 ||
+                getVideosList().size() > 0) {
             isRemoveValue = false;
         }
 
@@ -1837,8 +1839,9 @@ public class NewProjectActivity extends AppCompatActivity implements INewProject
 
             } catch (IOException e) {
                 AppLog.e("Gallery IOException : " + e);
+                failureAction(res.getString(R.string.please_try_again), true);
             } finally {
-                switch (selectImage) {
+                if (bm != null) switch (selectImage) {
                     case 1:
                         adpImageView.setImageBitmap(bm);
                         image1Boo = true;
@@ -1893,17 +1896,19 @@ public class NewProjectActivity extends AppCompatActivity implements INewProject
         File destination = new File(Environment.getExternalStorageDirectory(),
                 System.currentTimeMillis() + ".jpg");
         FileOutputStream fo;
+        boolean written = false;
         try {
             destination.createNewFile();
             fo = new FileOutputStream(destination);
             fo.write(bytes.toByteArray());
             fo.close();
+            written = true;
         } catch (IOException e) {
             AppLog.e("Selected Gallery Image Result IOException : " + e);
+            failureAction(res.getString(R.string.please_try_again), true);
         } finally {
-            // The slot's path is set in the finally block, so it is assigned even when the write
-            // throws.
-            switch (selectImage) {
+            // The slot's path is set in the finally block, only once the write has completed.
+            if (written) switch (selectImage) {
                 case 1:
                     image1Path = destination.getPath();
                     break;
