@@ -528,6 +528,7 @@ public class ProjectActivity extends AppCompatActivity implements IProjectHistor
                         // 12, year to 1900..2100, and day to the last day of that month and year.
                         // For example, "31042021" becomes 30/04/2021.
                         if (mon > 12) mon = 12;
+                        cal.set(Calendar.DAY_OF_MONTH, 1);
                         cal.set(Calendar.MONTH, mon - 1);
 
                         if (year < 1900) year = 1900;
@@ -601,6 +602,7 @@ public class ProjectActivity extends AppCompatActivity implements IProjectHistor
                         int year = Integer.parseInt(clean.substring(4, 8));
 
                         if (mon > 12) mon = 12;
+                        cal.set(Calendar.DAY_OF_MONTH, 1);
                         cal.set(Calendar.MONTH, mon - 1);
 
                         if (year < 1900) year = 1900;
@@ -657,7 +659,6 @@ public class ProjectActivity extends AppCompatActivity implements IProjectHistor
                     edtFromDate.setError(res.getString(R.string.err_from_date_valid));
                 } else {
                     fromDateTxt = edtFromDate.getText().toString().trim();
-                    fromDate = fromDateTxt;
                     isValid = true;
                 }
 
@@ -673,7 +674,6 @@ public class ProjectActivity extends AppCompatActivity implements IProjectHistor
                     edtToDate.setError(res.getString(R.string.err_to_date_valid));
                 } else {
                     toDateTxt = edtToDate.getText().toString().trim();
-                    toDate = toDateTxt;
 
                 }
 
@@ -681,6 +681,8 @@ public class ProjectActivity extends AppCompatActivity implements IProjectHistor
 
                     // A new date range always starts again from the first page.
                     pageNo = 1;
+                    fromDate = fromDateTxt;
+                    toDate = toDateTxt;
 
                     edtFromDate.setError(null);
                     edtToDate.setError(null);
@@ -794,6 +796,7 @@ public class ProjectActivity extends AppCompatActivity implements IProjectHistor
                     // does to searchKey.
                     fromDate = "";
                     toDate = "";
+                    pageNo = 1;
                     tool_filter_img.setColorFilter(null);
                     searchKey = searchEdt.getText().toString().trim();
                     tool_search_img.setColorFilter(ContextCompat.getColor(currentCon, R.color.app_red), android.graphics.PorterDuff.Mode.SRC_ATOP);
@@ -811,6 +814,7 @@ public class ProjectActivity extends AppCompatActivity implements IProjectHistor
                 searchKey = "";
                 fromDate = "";
                 toDate = "";
+                pageNo = 1;
                 tool_search_img.setColorFilter(null);
                 tool_filter_img.setColorFilter(null);
                 AppLog.i("invoke Api Call form clear search key");
@@ -823,7 +827,7 @@ public class ProjectActivity extends AppCompatActivity implements IProjectHistor
             @Override
             public void onClick(View v) {
                 searchEdt.setText("");
-                searchEdt.setHint(res.getString(R.string.search_package));
+                searchEdt.setHint(res.getString(R.string.project_name_search));
             }
         });
 
