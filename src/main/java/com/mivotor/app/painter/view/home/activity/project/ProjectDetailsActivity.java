@@ -258,12 +258,14 @@ public class ProjectDetailsActivity extends AppCompatActivity implements IProjec
                 break;
             case R.id.np_project_details_video_close_img:
                 AppLog.i("Click Video Close");
-                // Playback is stopped only if it is running, but the overlay is hidden either way.
+                // Playback or preparation is stopped, and the overlay is hidden either way.
                 if (video_view != null) {
                     if (video_view.isPlaying()) {
                         video_view.stopPlayback();
                         video_view.setZOrderOnTop(true);
                         video_view.clearFocus();
+                    } else {
+                        video_view.stopPlayback();
                     }
                 }
                 videos_rel.setVisibility(View.GONE);
@@ -555,9 +557,9 @@ public class ProjectDetailsActivity extends AppCompatActivity implements IProjec
         public boolean onScale(ScaleGestureDetector scaleGestureDetector) {
             float scaleFactor = scaleGestureDetector.getScaleFactor();
             // Clamps the per-event factor to 0.1–5.0, so 7.2 becomes 5.0 and 0.05 becomes 0.1.
-            // setScale replaces the matrix's previous scale rather than multiplying it.
+            // postScale multiplies it into the matrix's previous scale, so the zoom accumulates.
             scaleFactor = Math.max(0.1f, Math.min(scaleFactor, 5.0f));
-            matrix.setScale(scaleFactor, scaleFactor);
+            matrix.postScale(scaleFactor, scaleFactor);
             zoom_img.setImageMatrix(matrix);
             return true;
         }
