@@ -712,9 +712,10 @@ public class RedeemHistoryActivity extends AppCompatActivity implements IRedeemH
                 @Override
                 public void onClick(View v) {
 
-                    // Clears the picked photo before moving on so it is not sent with the next
-                    // entry.
+                    // Clears the picked photo and the comment before moving on so neither is
+                    // sent with the next entry.
                     resetImageInRedemptionList();
+                    editTextWithFont_Comment.setText("");
                     // Advances only while another entry follows; on the last entry the dialog just
                     // closes and the index stays put.
                     if ((incrementCountRedemptionDetails) < (body.getData().size() - 1)) {
@@ -1233,6 +1234,8 @@ public class RedeemHistoryActivity extends AppCompatActivity implements IRedeemH
                                 if(!CommonUtils.cutNull(body.getData().get(position).getId().trim()).isEmpty())
                                 {
                                     rewards_category_id = Integer.parseInt(body.getData().get(position).getId().trim());
+                                    pageNo = 1;
+                                    page_nos_txt.setText(String.valueOf(pageNo));
                                     invokeApiCall(1, 0);
                                 }
 
