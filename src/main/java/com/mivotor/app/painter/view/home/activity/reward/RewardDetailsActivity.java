@@ -144,9 +144,9 @@ public class RewardDetailsActivity extends AppCompatActivity {
         }
         else {
 
-            // Bound to the application context, so the request follows the application lifecycle,
-            // not this screen's. Both caches are off, so every opening fetches the image again.
-            Glide.with(AppController.getInstance().getApplicationContext())
+            // Bound to this activity, so the request follows this screen's lifecycle.
+            // Both caches are off, so every opening fetches the image again.
+            Glide.with(this)
                     .load(imageUrl)
                     .error(R.drawable.ic_default_reward_sq)
                     .placeholder(R.drawable.ic_default_reward_sq)
