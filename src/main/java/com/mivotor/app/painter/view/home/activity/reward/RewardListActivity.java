@@ -750,6 +750,10 @@ public class RewardListActivity extends AppCompatActivity implements IRewardList
         if (smsRetrevierApiBroadcastReceiver != null) {
             unregisterReceiver(smsRetrevierApiBroadcastReceiver);
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
     }
 
     @Override
@@ -1092,6 +1096,7 @@ public class RewardListActivity extends AppCompatActivity implements IRewardList
                                 String categoryName = CommonUtils.cutNull(rewardCategoryResponseModel.getData().get(position).getName().trim());
                                 if (!CommonUtils.cutNull(rewardCategoryResponseModel.getData().get(position).getId().trim()).isEmpty()) {
                                     rewards_category_id = Integer.parseInt(rewardCategoryResponseModel.getData().get(position).getId().trim());
+                                    pageNo = 1;
                                     invokeApiCall(1);
                                 }
                             }
