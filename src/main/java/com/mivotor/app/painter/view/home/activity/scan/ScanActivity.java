@@ -327,6 +327,7 @@ public class ScanActivity extends AppCompatActivity implements IScanListener {
                 break;
             case R.id.np_scan_play_pause_fab:
                 AppLog.i("Click fab");
+                fabAction();
                 break;
             case R.id.np_scan_change_store_txt:
                 AppLog.i("Click change store open dialog");
@@ -582,8 +583,10 @@ public class ScanActivity extends AppCompatActivity implements IScanListener {
         // session. newScanList and afterScanList are always appended together, so they keep the
         // same order and size.
         if (!afterScanList.contains(productCode)) {
-            afterScanList.add(productCode);
-            newScanList.add(productCode);
+            if (productPointsModelList != null && productPointsModelList.size() > 0) {
+                afterScanList.add(productCode);
+                newScanList.add(productCode);
+            }
 
             // A null, empty or "0" count hides the notification dot.
             if (commonUtils.nullCheck(AppConstants.NOTIFICATION_COUNT) || "0".equalsIgnoreCase(AppConstants.NOTIFICATION_COUNT)) {
