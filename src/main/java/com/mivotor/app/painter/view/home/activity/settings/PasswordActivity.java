@@ -141,10 +141,10 @@ public class PasswordActivity extends AppCompatActivity implements IChangePasswo
                 return false;
             }
         });
-        con_pwd_til.setOnTouchListener(new View.OnTouchListener() {
+        con_pwd_edt.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                con_pwd_til.setError(null);
+                con_pwd_edt.setError(null);
                 return false;
             }
         });
@@ -204,7 +204,7 @@ public class PasswordActivity extends AppCompatActivity implements IChangePasswo
     private void removeNull() {
         AppLog.i("remove Null");
         pwd_edt.setError(null);
-        con_pwd_til.setError(null);
+        con_pwd_edt.setError(null);
     }
     /**
      * validation All values And Show Toast mssg
