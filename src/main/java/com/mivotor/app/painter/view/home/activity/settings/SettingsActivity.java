@@ -209,7 +209,8 @@ public class SettingsActivity extends AppCompatActivity implements IChangePasswo
             tool_title_txt.setText(res.getString(R.string.change_password));
 
             txtVersionInfo.setVisibility(View.GONE);
-        }else if(whereFrom.equalsIgnoreCase("SplashActivity")){
+        }
+        if(whereFrom.equalsIgnoreCase("SplashActivity")){
             tool_back_img.setVisibility(View.INVISIBLE);
             tool_notify_img.setVisibility(View.GONE);
         }
