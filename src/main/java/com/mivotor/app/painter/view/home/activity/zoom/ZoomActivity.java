@@ -260,7 +260,6 @@ public class ZoomActivity extends AppCompatActivity {
             if (!pos.equalsIgnoreCase("100") && !pos.equalsIgnoreCase("101")) {
                 getNewNotifications();
             }
-            getNewNotifications();
             // When this flag is set, the badge is hidden even if the count check just showed it.
             if (AppConstants.LOCAL_KEY.REFRESH_NOTIFICATION_COUNT_UI) {
                 tool_notification_ic.setVisibility(View.GONE);
