@@ -19,7 +19,7 @@ public class AutoSuggestAdapter extends ArrayAdapter {
 
     private Context context;
     private int resource;
-    private List<String> items, tempItems, suggestions;
+    private List<String> items, tempItems;
 
     public AutoSuggestAdapter(Context context, int resource, List<String> items) {
         super(context, resource, 0, items);
@@ -29,7 +29,6 @@ public class AutoSuggestAdapter extends ArrayAdapter {
         // This copy is taken before any filtering, so narrowing the shown list never removes
         // entries from later searches.
         this.tempItems = new ArrayList<>(items);
-        this.suggestions = new ArrayList<>();
     }
 
     @Override
@@ -62,7 +61,7 @@ public class AutoSuggestAdapter extends ArrayAdapter {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null) {
-                suggestions.clear();
+                List<String> suggestions = new ArrayList<>();
                 for (String font : tempItems) {
                     // Case-insensitive substring match; for example "ar" matches "Arial" and
                     // "Sugar".
