@@ -143,12 +143,16 @@ public class RewardListAdapter extends RecyclerView.Adapter<RewardListAdapter.Vi
             @Override
             public void onClick(View view) {
                 if (rewardStatus) {
-                    // Both strings must parse as integers here, because this handler runs outside
-                    // the bind's try block.
-                    if (Integer.parseInt(userPoint) >= Integer.parseInt(item.getPoints())) {
-                        ((RewardListActivity) mContext).acceptRedeem(position, item.getId(), item.getGift(), item.getPoints());
-                    } else {
-                        ((RewardListActivity) mContext).rejectRedeem(position, item.getId(), item.getGift(), item.getPoints());
+                    // Both strings must parse as integers here. A missing or non-numeric value is
+                    // logged and the tap is ignored.
+                    try {
+                        if (Integer.parseInt(userPoint) >= Integer.parseInt(item.getPoints())) {
+                            ((RewardListActivity) mContext).acceptRedeem(position, item.getId(), item.getGift(), item.getPoints());
+                        } else {
+                            ((RewardListActivity) mContext).rejectRedeem(position, item.getId(), item.getGift(), item.getPoints());
+                        }
+                    } catch (NumberFormatException e) {
+                        AppLog.e("Reward List adp Exception : " + e);
                     }
                 }
             }
