@@ -76,6 +76,7 @@ public class BaseColoursAdapter extends RecyclerView.Adapter<BaseColoursAdapter.
             Animation animation = AnimationUtils.loadAnimation(mContext,
                     (position > lastPosition) ? R.anim.rel_up_from_bottom : R.anim.rel_down_from_top);
             holder.itemView.startAnimation(animation);
+            lastPosition = position;
 
             /** Set gradient background **/
             if (!commonUtils.nullCheck(baseColoursDataResponse.getR_value()) &&
