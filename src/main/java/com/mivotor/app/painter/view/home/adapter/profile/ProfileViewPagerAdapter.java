@@ -121,7 +121,7 @@ public class ProfileViewPagerAdapter extends PagerAdapter {
                 public void onClick(View view) {
                     // The URL is checked again at tap time. The page index is passed to the zoom
                     // view as a string. mContext must be a ProfileActivity for this cast.
-                    if (!commonUtils.nullCheck(imageUrl[position].toString())) {
+                    if (!commonUtils.nullCheck(imageUrl[position])) {
                         ((ProfileActivity) mContext).showZoomView(String.valueOf(position), imageUrl[position]);
                     } else {
                         AppLog.i("Not have image url");
@@ -133,7 +133,7 @@ public class ProfileViewPagerAdapter extends PagerAdapter {
             certificate_img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (!commonUtils.nullCheck(imageUrl[position].toString())) {
+                    if (!commonUtils.nullCheck(imageUrl[position])) {
                         ((ProfileActivity) mContext).showZoomView(String.valueOf(position), imageUrl[position]);
                     } else {
                         AppLog.i("Not have image url 2");
