@@ -50,6 +50,7 @@ public class HorizontalImageAdapter extends RecyclerView.Adapter<HorizontalImage
     public void onBindViewHolder(ViewHolder holder, int position) {
         final String imageUrl = imageList.get(position).getAsset_name();
         if (commonUtils.nullCheck(imageUrl)) {
+            Glide.with(AppController.getInstance().getApplicationContext()).clear(holder.image_img);
             holder.image_img.setImageResource(R.drawable.ic_pre_img_load);
         } else {
             Glide.with(AppController.getInstance().getApplicationContext())
