@@ -46,6 +46,7 @@ public class HorizontalVideoAdapter extends RecyclerView.Adapter<HorizontalVideo
         final ProjectDetailsImageVideo item = videoList.get(position);
         // Without a thumbnail the video placeholder stays; the play mark shows either way.
         if (commonUtils.nullCheck(item.getThumbnail_videoimage())) {
+            Glide.with(AppController.getInstance().getApplicationContext()).clear(holder.thumbnail_img);
             holder.thumbnail_img.setImageResource(R.drawable.ic_pre_vid_load);
         } else {
             Glide.with(AppController.getInstance().getApplicationContext())
