@@ -165,6 +165,10 @@ public class ForgotActivity extends AppCompatActivity implements IForgotListener
     @Override
     protected void onDestroy() {
         AppLog.i("onDestroy");
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         super.onDestroy();
     }
 
@@ -289,8 +293,9 @@ public class ForgotActivity extends AppCompatActivity implements IForgotListener
 
     private void startCountDown() {
         AppLog.i("start Count Down");
-        if (countDownTimer == null)
-            startTimer(Integer.parseInt("1") * 45 * 1000);
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        startTimer(Integer.parseInt("1") * 45 * 1000);
     }
 
     private void stopCountdown() {
