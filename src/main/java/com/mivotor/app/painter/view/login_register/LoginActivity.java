@@ -470,7 +470,7 @@ public class LoginActivity extends AppCompatActivity implements ILoginListener,
         AppLog.i("open Home Activity");
         Intent intent = new Intent(this, HomeActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         currentCon.startActivity(intent);
         finish();
     }
@@ -520,6 +520,8 @@ public class LoginActivity extends AppCompatActivity implements ILoginListener,
     protected void onStart() {
         AppLog.i(TAG + ", onStart");
         super.onStart();
+        if (smsRetrevierApiBroadcastReceiver == null)
+            initSmsRetriever();
     }
 
     @Override
@@ -545,12 +547,18 @@ public class LoginActivity extends AppCompatActivity implements ILoginListener,
     protected void onDestroy() {
         AppLog.i("onDestroy");
         unRegisterSmsReceiver();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         super.onDestroy();
     }
 
     private void unRegisterSmsReceiver() {
-        if (smsRetrevierApiBroadcastReceiver != null)
-            LocalBroadcastManager.getInstance(this).unregisterReceiver(smsRetrevierApiBroadcastReceiver);
+        if (smsRetrevierApiBroadcastReceiver != null) {
+            unregisterReceiver(smsRetrevierApiBroadcastReceiver);
+            smsRetrevierApiBroadcastReceiver = null;
+        }
     }
 
     @Override
@@ -637,8 +645,7 @@ public class LoginActivity extends AppCompatActivity implements ILoginListener,
                 stopCountdown();
                 mobile_edt.setText("");
                 eDialog.dismiss();
-                if (smsRetrevierApiBroadcastReceiver != null)
-                    LocalBroadcastManager.getInstance(LoginActivity.this).unregisterReceiver(smsRetrevierApiBroadcastReceiver);
+                unRegisterSmsReceiver();
                 initSmsRetriever();
             }
         });
@@ -654,7 +661,7 @@ public class LoginActivity extends AppCompatActivity implements ILoginListener,
 
     private ProgressBar cBar;
     private TextView countdownTimerText;
-    private static CountDownTimer countDownTimer;
+    private CountDownTimer countDownTimer;
 
     private SharedPreference sharedPreference;
     private BusinessRule businessRule;
