@@ -944,10 +944,10 @@ public class RegisterActivity extends AppCompatActivity implements IRegisterList
                 // below fires this callback again. The equality check against currentDOB ends that
                 // second pass, so currentDOB must be set before setText.
                 if (!s.toString().equals(currentDOB)) {
-                    // Only digits and dots are kept. The slashes this watcher inserts are stripped
+                    // Only digits are kept. The slashes this watcher inserts are stripped
                     // before each reformat.
-                    String dateToFormat = s.toString().replaceAll("[^\\d.]", "");
-                    String currentDateParse = currentDOB.replaceAll("[^\\d.]", "");
+                    String dateToFormat = s.toString().replaceAll("[^\\d]", "");
+                    String currentDateParse = currentDOB.replaceAll("[^\\d]", "");
 
                     int length = dateToFormat.length();
                     // cmp is the new cursor position: one step per digit plus one for each slash
@@ -1874,8 +1874,7 @@ public class RegisterActivity extends AppCompatActivity implements IRegisterList
     public byte[] convertVideoToBytes(Context mContext, Uri uri) {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         byte[] buffer = null;
-        try {
-            InputStream iStream = new FileInputStream(new File(String.valueOf(uri)));
+        try (InputStream iStream = new FileInputStream(new File(String.valueOf(uri)))) {
             byte[] buf;
             buf = new byte[1024];
             int n;
