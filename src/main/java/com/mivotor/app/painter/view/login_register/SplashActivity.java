@@ -47,6 +47,7 @@ public class SplashActivity extends AppCompatActivity {
     private Context currentCon;
     private Resources res = AppController.getContext().getResources();
     Dialog caDialog;
+    private final Handler splashHandler = new Handler();
     private SharedPreference sharedPreference;
     private CommonUtils commonUtils;
     NotificationDataResponse notificationDataResponse = null;
@@ -73,7 +74,7 @@ public class SplashActivity extends AppCompatActivity {
     private void handler() {
         AppLog.i("Close Splash Screen");
         // Runs on the main thread after SPLASH_TIME_OUT ms, 3450 ms by default.
-        new Handler().postDelayed(() -> {
+        splashHandler.postDelayed(() -> {
             AppConstants.BUILD_VERSION = "2.5";
             AppConstants.SERVER_VERSION = AppConstants.PAINTER_SERVER_VERSION;
             boolean isStatus;
@@ -135,6 +136,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         AppLog.i("onDestroy");
+        splashHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
