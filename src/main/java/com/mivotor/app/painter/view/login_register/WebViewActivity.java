@@ -107,6 +107,7 @@ public class WebViewActivity extends AppCompatActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 AppLog.i("on Page Finished");
+                isLoading = false;
                 try {
                     if (progressDialog != null && progressDialog.isShowing())
                         progressDialog.dismiss();
@@ -162,9 +163,8 @@ public class WebViewActivity extends AppCompatActivity {
                 break;
 
             case R.id.np_web_reload_img:
-                // The reload control toggles between stopping and reloading. isLoading is not
-                // cleared in onPageFinished, so the tap after a completed reload calls
-                // stopLoading.
+                // The reload control toggles between stopping and reloading. isLoading is
+                // cleared in onPageFinished, so the tap after a completed reload reloads.
                 if (isLoading) {
                     webView.stopLoading();
                     isLoading = false;
