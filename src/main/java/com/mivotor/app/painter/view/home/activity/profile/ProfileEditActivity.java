@@ -2487,6 +2487,7 @@ public class ProfileEditActivity extends AppCompatActivity implements IProfileEd
                 } else {
                     //just request the permission
                     ActivityCompat.requestPermissions(this, permissionsRequired, 103);
+                    permissionStatus.edit().putBoolean(permissionsRequired[0], true).apply();
                 }
             } else {
                 //You already have the permission, just go ahead.

@@ -885,6 +885,7 @@ public class RedeemHistoryActivity extends AppCompatActivity implements IRedeemH
                 } else {
                     //just request the permission
                     ActivityCompat.requestPermissions(this, permissionsRequired, 103);
+                    permissionStatus.edit().putBoolean(permissionsRequired[0], true).apply();
                 }
 
             }
