@@ -2611,6 +2611,10 @@ public class ProfileEditActivity extends AppCompatActivity implements IProfileEd
             if (smsRetrevierApiBroadcastReceiver != null) {
                 unregisterReceiver(smsRetrevierApiBroadcastReceiver);
             }
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+                countDownTimer = null;
+            }
         }
 
         @Override
