@@ -465,6 +465,10 @@ public class ExteriorFragment extends BaseFragment implements
 	
 	@Override
 	public void productDetailsList(ProductResponseModel productResponseModel) {
+		if (exterior_rv == null) {
+			AppLog.i("productDetailsList after view destroyed, ignored");
+			return;
+		}
 		if(productResponseModel.getData()!=null && productResponseModel.getData().size()>0){
 			// A fresh list is created on each response, then replaced by the response's own data
 			// list.

@@ -481,6 +481,10 @@ public class MetalWoodFragment extends BaseFragment implements BaseActivityCallb
     @SuppressLint("SetTextI18n")
     @Override
     public void productDetailsList(ProductResponseModel productResponseModel) {
+        if (mw_rv == null) {
+            AppLog.i("productDetailsList after view destroyed, ignored");
+            return;
+        }
         if (productResponseModel.getData() != null && productResponseModel.getData().size() > 0) {
             mwDataResponses = new ArrayList<>();
             if (mwDataResponses != null && mwDataResponses.size() > 0) {

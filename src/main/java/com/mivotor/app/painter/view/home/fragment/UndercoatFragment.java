@@ -548,6 +548,10 @@ public class UndercoatFragment extends BaseFragment implements BaseActivityCallb
 
     @Override
     public void productDetailsList(ProductResponseModel productResponseModel) {
+        if (under_rv == null) {
+            AppLog.i("productDetailsList after view destroyed, ignored");
+            return;
+        }
         if (null != productResponseModel.getData() &&
                 productResponseModel.getData().size() > 0) {
             // set Undercoat List
