@@ -969,15 +969,17 @@ public class RegisterActivity extends AppCompatActivity implements IRegisterList
                     if (dateToFormat.length() < 8) {
                         ddmmyy = dateToFormat + ddmmyyyy.substring(dateToFormat.length());
                     } else {
-                        // With 8 or more digits only the first 8 are read. The month is capped at
-                        // 12 and the year is held to 1900–2100. For example, "15132023" becomes
+                        // With 8 or more digits only the first 8 are read. The month is kept within
+                        // 1 to 12 and the year is held to 1900–2100. For example, "15132023" becomes
                         // "15/12/2023" and "01011850" becomes "01/01/1900".
                         int day = Integer.parseInt(dateToFormat.substring(0, 2));
                         int mon = Integer.parseInt(dateToFormat.substring(2, 4));
                         int year = Integer.parseInt(dateToFormat.substring(4, 8));
                         if (mon > 12) mon = 12;
+                        if (mon < 1) mon = 1;
                         // Month and year go into cal so that getActualMaximum gives that month's
                         // length, and the day is capped at it.
+                        cal.set(Calendar.DAY_OF_MONTH, 1);
                         cal.set(Calendar.MONTH, mon - 1);
                         if (year < 1900) year = 1900;
                         else if (year > 2100) year = 2100;

@@ -554,7 +554,10 @@ public class ProfileEditActivity extends AppCompatActivity implements IProfileEd
                             int year = Integer.parseInt(userInput.substring(4, 8));
                             if (mon > 12) {
                                 mon = 12;
+                            } else if (mon < 1) {
+                                mon = 1;
                             }
+                            cal.set(Calendar.DAY_OF_MONTH, 1);
                             cal.set(Calendar.MONTH, mon - 1);
                             if (year < 1900) {
                                 year = 1900;
@@ -623,7 +626,10 @@ public class ProfileEditActivity extends AppCompatActivity implements IProfileEd
                             int year = Integer.parseInt(userInput.substring(4, 8));
                             if (mon > 12) {
                                 mon = 12;
+                            } else if (mon < 1) {
+                                mon = 1;
                             }
+                            cal2.set(Calendar.DAY_OF_MONTH, 1);
                             cal2.set(Calendar.MONTH, mon - 1);
                             if (year < 1900) {
                                 year = 1900;

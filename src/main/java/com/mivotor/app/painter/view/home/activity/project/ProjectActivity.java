@@ -528,6 +528,7 @@ public class ProjectActivity extends AppCompatActivity implements IProjectHistor
                         // 12, year to 1900..2100, and day to the last day of that month and year.
                         // For example, "31042021" becomes 30/04/2021.
                         if (mon > 12) mon = 12;
+                        if (mon < 1) mon = 1;
                         cal.set(Calendar.DAY_OF_MONTH, 1);
                         cal.set(Calendar.MONTH, mon - 1);
 
@@ -602,6 +603,7 @@ public class ProjectActivity extends AppCompatActivity implements IProjectHistor
                         int year = Integer.parseInt(clean.substring(4, 8));
 
                         if (mon > 12) mon = 12;
+                        if (mon < 1) mon = 1;
                         cal.set(Calendar.DAY_OF_MONTH, 1);
                         cal.set(Calendar.MONTH, mon - 1);
 
