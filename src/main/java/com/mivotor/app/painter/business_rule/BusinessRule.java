@@ -28,15 +28,15 @@ public class BusinessRule {
     }
 
     public boolean isValidMobileLogin(String mobileNumber){
-        // The condition reduces to at least 9 characters, the same rule as isValidMobileSingapore.
-        if (!mobileNumber.isEmpty() && validMobile(mobileNumber) && (mobileNumber.length()>=9||mobileNumber.length()>=10))
+        // The condition reduces to at least 9 digits, the same rule as isValidMobileSingapore.
+        if (!mobileNumber.isEmpty() && validMobile(mobileNumber) && (mobileNumber.replaceAll("\\D", "").length()>=9||mobileNumber.replaceAll("\\D", "").length()>=10))
             return true;
         else
             return false;
     }
 
     public boolean isValidMobileSingapore(String mobileNumber){
-        if (!mobileNumber.isEmpty() && validMobile(mobileNumber) && mobileNumber.length()>=9)
+        if (!mobileNumber.isEmpty() && validMobile(mobileNumber) && mobileNumber.replaceAll("\\D", "").length()>=9)
             return true;
         else
             return false;
