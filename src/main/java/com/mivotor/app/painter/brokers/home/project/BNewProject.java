@@ -49,6 +49,8 @@ public class BNewProject {
      * counts the 200 replies received so far.
      */
     private int oldVideoCount, newVideoCount;
+    // Incremented at each video batch start, as imageBatch is for images
+    private int videoBatch;
     private ArrayList<UploadFileResponseModel> uploadFileResponseModels_ar;
     private ArrayList<UploadFileResponseModel> uploadVideoFileResponseModels_ar;
 
@@ -247,6 +249,7 @@ public class BNewProject {
     public void multiUploadVideoFilesToServer(ArrayList<UploadFileRequestModel> uploadVideoRequestModel, String projectId) {
         oldVideoCount = uploadVideoRequestModel.size();
         newVideoCount = 0;
+        final int batch = ++videoBatch;
         for (int index = 0; index < uploadVideoRequestModel.size(); index++) {
             UploadFileRequestModel uploadFileRequestModel = uploadVideoRequestModel.get(index);
             ServiceInterface serviceInterface = ServiceFactory.createService(ServiceInterface.class);
@@ -262,6 +265,9 @@ public class BNewProject {
                 public void onResponse(Call<UploadFileResponseModel> call, Response<UploadFileResponseModel> response) {
                     AppLog.i("video Success " + response.message());
                     if (response.code() == 200) {
+                        if (batch != videoBatch) {
+                            return;
+                        }
                         AppLog.i("Success New Project Video Upload " + (response.body()));
                         newVideoCount++;
                         AppLog.i("oldVideoCount -> " + oldVideoCount + ", newVideoCount-> " + newVideoCount);
