@@ -1247,9 +1247,10 @@ public class HomeActivity extends AppCompatActivity implements IOrderHistoryList
             btn_red_comment_not_received_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Clears any photo picked for the previous item so it is not sent with the
-                    // next one.
+                    // Clears any photo and comment given for the previous item so neither is
+                    // sent with the next one.
                     resetImageInRedemptionList();
+                    comment_edt.setText("");
                     // Advances only while a later item exists (index < size - 1). On the last item
                     // the dialog is dismissed instead.
                     if (incrementCountRedemptionDetails < redemptionListDataResponseModel.getData().size() - 1) {
