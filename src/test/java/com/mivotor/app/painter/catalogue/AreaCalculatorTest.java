@@ -74,6 +74,8 @@ public class AreaCalculatorTest extends AppTestBase {
         assertEquals(View.GONE, calculator.findViewById(R.id.np_area_calculator_price_result_lin).getVisibility());
 
         chooseProduct("Wall Primer");   // covers 120 a litre, 210 a litre
+        type("", "", ".");
+        assertEquals("Please enter the carpet area or the height and width", alertText());
         type("10", "", "");
         assertEquals("Please enter the carpet area or the height and width", alertText());
         type("10", "12", "200");

@@ -101,7 +101,8 @@ public class ProjectsTest extends AppTestBase {
 
     @Test
     public void formChecksRefuseMissingAndWrongValues() {
-        NewProjectActivity form = openNewProject(openProjects());
+        ActivityController<ProjectActivity> history = openProjects();
+        NewProjectActivity form = openNewProject(history);
 
         form.findViewById(R.id.np_new_project_sub_btn).performClick();
         for (int message : new int[]{R.string.site_name_valid, R.string.site_location_valid, R.string.carpet_area_valid,
@@ -129,6 +130,17 @@ public class ProjectsTest extends AppTestBase {
         assertEquals(form.getString(R.string.err_product_name_valid), error(form, R.id.np_new_project_site_used_product_edt));
         assertFalse(loading());
         assertFalse(form.isFinishing());
+
+        // a product name typed in full, without tapping its suggestion, is the product sent
+        idle();
+        type(form, R.id.np_new_project_site_used_product_edt, "easy clean matt");
+        form.findViewById(R.id.np_new_project_sub_btn).performClick();
+        assertTrue(Host.runUntil(form::isFinishing, 15000));
+        history.restart().resume();
+        assertTrue(Host.runUntil(() -> rows(history.get()) == 1, 10000));
+        row(history.get(), 0).findViewById(R.id.np_adp_project_history_rel).performClick();
+        ProjectDetailsActivity details = (ProjectDetailsActivity) Host.start(Host.nextStarted());
+        assertTrue(Host.runUntil(() -> "Easy Clean Matt".equals(text(details, R.id.np_project_details_site_used_paint_txt)), 10000));
     }
 
     @Test

@@ -83,8 +83,12 @@ public class RedeemHistoryTest extends RewardsTestBase {
         // the gifts to confirm, one after the other
         Dialog receipt = dialogWith(history, R.id.dia_red_comment_not_received_btn);
         assertEquals("Mixer Grinder", text(receipt, R.id.dia_red_message_txt));
+        EditText comment = receipt.findViewById(R.id.dia_red_comment_edt);
+        comment.setText("Not here yet");
         receipt.findViewById(R.id.dia_red_comment_not_received_btn).performClick();
         assertEquals("Electric Kettle", text(receipt, R.id.dia_red_message_txt));
+        // the comment on one gift is not carried to the next
+        assertEquals("", comment.getText().toString());
         receipt.findViewById(R.id.dia_red_comment_not_received_btn).performClick();
         assertFalse(receipt.isShowing());
 

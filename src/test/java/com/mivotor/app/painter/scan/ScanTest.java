@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 
@@ -58,7 +59,9 @@ public class ScanTest extends OrderTestBase {
         assertTrue(Host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 10000));
         assertEquals("Silk Touch Emulsion", row(list, 0, R.id.scan_list_qr_name_txt));
         assertEquals("40", row(list, 0, R.id.scan_list_qr_points_txt));
-        tap(scan.findViewById(R.id.np_scan_barcode_img_rel));
+        // the play button brings the camera back for the next code
+        tap(scan.findViewById(R.id.np_scan_play_pause_fab));
+        assertEquals(View.VISIBLE, scan.findViewById(R.id.np_scan_barcode_scanner).getVisibility());
         read(scan, "EXT10001", BarcodeFormat.QR_CODE);
         assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() == 2, 10000));
         assertEquals("Weather Guard", row(list, 1, R.id.scan_list_qr_name_txt));
