@@ -128,10 +128,10 @@ public class ProductDetailsActivity extends AppCompatActivity {
             // Loads from the network only when both the URL and the isImage flag pass nullCheck.
             // The flag's actual value is not examined.
             if (!commonUtils.nullCheck(imageUrl) && !commonUtils.nullCheck(is_Image)) {
-                // Application context ties the request to the app lifecycle rather than this
-                // activity's. RGB_565 uses 2 bytes per pixel instead of 4, so a 1000x1000 image
-                // takes about 2 MB rather than 4 MB, and it has no alpha.
-                Glide.with(AppController.getInstance().getApplicationContext())
+                // Bound to this activity, so the request follows this screen's lifecycle. RGB_565
+                // uses 2 bytes per pixel instead of 4, so a 1000x1000 image takes about 2 MB
+                // rather than 4 MB, and it has no alpha.
+                Glide.with(this)
                         .asBitmap()
                         .format(DecodeFormat.PREFER_RGB_565)
                         .load(imageUrl)

@@ -77,6 +77,8 @@ public class ZoomActivity extends AppCompatActivity {
     @BindView(R.id.np_zoom_profile_original_img)
     ImageView zoom_profile_img;
 
+    private final Handler imageLoadHandler = new Handler(Looper.getMainLooper());
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -110,9 +112,10 @@ public class ZoomActivity extends AppCompatActivity {
 
     final void setValues() {
         AppLog.i("set Values");
-        // Each call posts the load 100 ms later on the calling thread's looper. Retries re-enter
-        // here, so every failed attempt waits at least 100 ms before the next.
-        new Handler(Looper.myLooper()).postDelayed(() -> {
+        // Each call posts the load 100 ms later on the main looper. Retries re-enter here, so
+        // every failed attempt waits at least 100 ms before the next. onDestroy drops what is
+        // still pending and clears the loads.
+        imageLoadHandler.postDelayed(() -> {
             // Branch order matters. The later non-empty-URL branch catches every position except
             // "0" and "100", so a new position must be tested before it.
             if (!commonUtils.nullCheck(imageUrl) && "0".equalsIgnoreCase(pos)) {
@@ -286,6 +289,9 @@ public class ZoomActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         AppLog.i("onDestroy");
+        imageLoadHandler.removeCallbacksAndMessages(null);
+        Glide.with(AppController.getInstance().getApplicationContext()).clear(zoom_img);
+        Glide.with(AppController.getInstance().getApplicationContext()).clear(zoom_profile_img);
         super.onDestroy();
     }
 
