@@ -67,7 +67,7 @@ public class SettingsTest extends AppTestBase {
         // Hindi in the settings: the settings, then the menu come back in Hindi.
         Activity settings = openSettings(logIn(PAINTER_MOBILE, PAINTER_PASSWORD));
         press(settings.findViewById(R.id.np_setting_language_lin));
-        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dia_ca_list_view)).performItemClick(5);
+        shadowOf((ListView) awaitDialogWith(R.id.dia_ca_list_view).findViewById(R.id.dia_ca_list_view)).performItemClick(5);
         Resources hindi = in("hi");
         assertTrue(Host.runUntil(() -> hindi.getString(R.string.settings).equals(text(settings, R.id.np_app_tool_title_txt)), 10000));
         assertEquals(hindi.getString(R.string.change_password), text(settings, R.id.np_setting_change_pwd_txt));
@@ -91,7 +91,7 @@ public class SettingsTest extends AppTestBase {
         // English brings English back.
         Activity settingsAgain = openSettings(home);
         press(settingsAgain.findViewById(R.id.np_setting_language_lin));
-        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dia_ca_list_view)).performItemClick(0);
+        shadowOf((ListView) awaitDialogWith(R.id.dia_ca_list_view).findViewById(R.id.dia_ca_list_view)).performItemClick(0);
         assertEquals("Settings", text(settingsAgain, R.id.np_app_tool_title_txt));
         assertEquals("en", savedLanguage());
     }
