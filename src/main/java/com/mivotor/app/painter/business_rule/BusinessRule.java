@@ -21,7 +21,7 @@ public class BusinessRule {
      * only the digits, so "98765 4321" fails with 9 digits.
      */
     public boolean isValidMobile(String mobileNumber){
-        if (!mobileNumber.isEmpty() && validMobile(mobileNumber) && mobileNumber.replaceAll("\\D", "").length()>=10)
+        if (!mobileNumber.isEmpty() && validMobile(mobileNumber) && digitCount(mobileNumber)>=10)
             return true;
         else
             return false;
@@ -29,14 +29,14 @@ public class BusinessRule {
 
     public boolean isValidMobileLogin(String mobileNumber){
         // The condition reduces to at least 9 digits, the same rule as isValidMobileSingapore.
-        if (!mobileNumber.isEmpty() && validMobile(mobileNumber) && (mobileNumber.replaceAll("\\D", "").length()>=9||mobileNumber.replaceAll("\\D", "").length()>=10))
+        if (!mobileNumber.isEmpty() && validMobile(mobileNumber) && (digitCount(mobileNumber)>=9||digitCount(mobileNumber)>=10))
             return true;
         else
             return false;
     }
 
     public boolean isValidMobileSingapore(String mobileNumber){
-        if (!mobileNumber.isEmpty() && validMobile(mobileNumber) && mobileNumber.replaceAll("\\D", "").length()>=9)
+        if (!mobileNumber.isEmpty() && validMobile(mobileNumber) && digitCount(mobileNumber)>=9)
             return true;
         else
             return false;
@@ -44,6 +44,10 @@ public class BusinessRule {
 
     private boolean validMobile(String mob){
         return !TextUtils.isEmpty(mob) && Patterns.PHONE.matcher(mob).matches();
+    }
+
+    private int digitCount(String mob){
+        return mob.replaceAll("\\D", "").length();
     }
 
     public final boolean isValidEmail(CharSequence target) {
