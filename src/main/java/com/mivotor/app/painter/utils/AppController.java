@@ -53,39 +53,39 @@ public class AppController extends MultiDexApplication {
         OneSignal.promptForPushNotifications();
 
         OSDeviceState device = OneSignal.getDeviceState();
-        // Everything below runs only when the device state already has a player id. Otherwise
-        // StrictMode and Crashlytics setup are skipped for this launch.
+        // The player id is kept only when the device state already has one. StrictMode and
+        // Crashlytics are set up on every launch.
         if (device != null && device.getUserId() != null) {
             String playerId = device.getUserId();
             sharedPreference.setOneSignalPlayerId(playerId);
             AppLog.d("playerId: " + playerId);
-
-            try {
-                StrictModeWrapper.init(this);
-            } catch (Throwable e) {
-                AppLog.e("StrictMode ... cc. Punting...");
-            }
-
-            // Turn off the StrictMode crash on exposed file:// URIs
-            if (Build.VERSION.SDK_INT >= 24) {
-                try {
-                    if (Build.VERSION.SDK_INT >= 24) {
-                        try {
-                            // The method is looked up by name through reflection. Any failure is
-                            // only logged, and startup carries on.
-                            Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
-                            m.invoke(null);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                    }
-                } catch (Throwable e) {
-                    Log.v("StrictMode", "... cc. Punting...");
-                }
-            }
-
-            FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
         }
+
+        try {
+            StrictModeWrapper.init(this);
+        } catch (Throwable e) {
+            AppLog.e("StrictMode ... cc. Punting...");
+        }
+
+        // Turn off the StrictMode crash on exposed file:// URIs
+        if (Build.VERSION.SDK_INT >= 24) {
+            try {
+                if (Build.VERSION.SDK_INT >= 24) {
+                    try {
+                        // The method is looked up by name through reflection. Any failure is
+                        // only logged, and startup carries on.
+                        Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
+                        m.invoke(null);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            } catch (Throwable e) {
+                Log.v("StrictMode", "... cc. Punting...");
+            }
+        }
+
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
     }
 
     @Override
