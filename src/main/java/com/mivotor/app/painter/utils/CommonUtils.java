@@ -860,11 +860,14 @@ public class CommonUtils {
         options.inPurgeable = true;
         Bitmap image = BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length, options);
         // Images no larger than 400 in both dimensions come back as the same string; larger ones
-        // are re-encoded as JPEG at quality 50 with NO_WRAP.
+        // are scaled so that the longer side is 400, keeping the aspect ratio, and re-encoded as
+        // JPEG at quality 50 with NO_WRAP.
         if (image.getHeight() <= 400 && image.getWidth() <= 400) {
             return base64image;
         }
-        Bitmap resizedImage = Bitmap.createScaledBitmap(image, image.getWidth(), image.getHeight(), false);
+        float scale = 400f / Math.max(image.getWidth(), image.getHeight());
+        Bitmap resizedImage = Bitmap.createScaledBitmap(image, Math.round(image.getWidth() * scale),
+                Math.round(image.getHeight() * scale), false);
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         resizedImage.compress(Bitmap.CompressFormat.JPEG, 50, stream);
         byte[] reducedBytes = stream.toByteArray();
