@@ -2,6 +2,7 @@ package com.mivotor.app.painter.project;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,16 +14,19 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -39,6 +43,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -207,6 +213,45 @@ public class ProjectsTest extends AppTestBase {
     }
 
     /** From the start: log in, let the home load the painter, open the menu, then Projects. */
+    @Test
+    public void aPhotoTakenWhileTheFormIsRecreatedFillsTheTappedSlot() throws IOException {
+        NewProjectActivity form = openNewProject(openProjects());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        RecyclerView slots = form.findViewById(R.id.np_new_project_site_images_rv);
+        slots.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ShadowActivity.IntentForResult[] capture = new ShadowActivity.IntentForResult[1];
+        assertTrue(Host.runUntil(() -> {
+            for (ShadowActivity.IntentForResult started = shadowOf(form).getNextStartedActivityForResult();
+                 started != null; started = shadowOf(form).getNextStartedActivityForResult()) {
+                capture[0] = MediaStore.ACTION_IMAGE_CAPTURE.equals(started.intent.getAction()) ? started : capture[0];
+            }
+            return capture[0] != null;
+        }, 5000));
+        Uri output = capture[0].intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(40, 120, 200));
+        try (FileOutputStream file = new FileOutputStream(output.getPath())) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, file);
+        }
+
+        // the system drops the form while the camera is in front, and the result reaches the new one before it resumes
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(form, state);
+        ActivityController<NewProjectActivity> again = Robolectric.buildActivity(NewProjectActivity.class, form.getIntent())
+                .create(state).start().restoreInstanceState(state).postCreate(state);
+        shadowOf(again.get()).callOnActivityResult(capture[0].requestCode, Activity.RESULT_OK, new Intent());
+        again.resume().visible();
+        idle();
+
+        // the slot shows the photo and, filled, now offers Remove as well
+        RecyclerView newSlots = again.get().findViewById(R.id.np_new_project_site_images_rv);
+        ImageView slot = newSlots.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.np_adp_horizontal_empty_img);
+        assertNotEquals(R.drawable.ic_pre_img_load, shadowOf(slot.getDrawable()).getCreatedFromResId());
+        newSlots.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(3, ShadowAlertDialog.getLatestAlertDialog().getListView().getCount());
+    }
+
     private ActivityController<ProjectActivity> openProjects() {
         Activity home = logIn(PAINTER_MOBILE, PAINTER_PASSWORD);
         assertTrue(Host.runUntil(() -> !new SharedPreference().getUserDetailResponse().isEmpty() && !loading(), 10000));

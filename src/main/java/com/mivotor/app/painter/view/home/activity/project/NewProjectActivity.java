@@ -2049,8 +2049,9 @@ public class NewProjectActivity extends AppCompatActivity implements INewProject
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        // The camera writes to the URI chosen before launch. Saving the URIs lets onActivityResult
-        // find that file if the activity is recreated while the camera app is in front.
+        // The camera writes to the URI chosen before launch. Saving the URIs and the tapped slots
+        // lets onActivityResult find that file if the activity is recreated while the camera app
+        // is in front.
         outState.putParcelable("imageUri_1", imageUri_1);
         outState.putParcelable("imageUri_2", imageUri_2);
         outState.putParcelable("imageUri_3", imageUri_3);
@@ -2066,6 +2067,8 @@ public class NewProjectActivity extends AppCompatActivity implements INewProject
         outState.putParcelable("videoUri_3", videoUri_3);
         outState.putParcelable("videoUri_4", videoUri_4);
         outState.putParcelable("videoUri_5", videoUri_5);
+        outState.putInt("selectImage", selectImage);
+        outState.putInt("selectVideo", selectVideo);
 
     }
 
@@ -2090,7 +2093,20 @@ public class NewProjectActivity extends AppCompatActivity implements INewProject
         videoUri_3 = savedInstanceState.getParcelable("videoUri_3");
         videoUri_4 = savedInstanceState.getParcelable("videoUri_4");
         videoUri_5 = savedInstanceState.getParcelable("videoUri_5");
+        selectImage = savedInstanceState.getInt("selectImage", -1);
+        selectVideo = savedInstanceState.getInt("selectVideo", -1);
+        // The tapped cells are views and can't be saved. The result arrives before the lists are
+        // first laid out, so slotImageView lays them out to find the restored slots' cells.
+        adpImageView = slotImageView(site_images_rv, selectImage);
+        adpVideoView = slotImageView(site_videos_rv, selectVideo);
 
+    }
+
+    private static ImageView slotImageView(RecyclerView slots, int slotNo) {
+        slots.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        slots.layout(0, 0, slots.getMeasuredWidth(), slots.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = slots.findViewHolderForAdapterPosition(slotNo - 1);
+        return holder == null ? null : (ImageView) holder.itemView.findViewById(R.id.np_adp_horizontal_empty_img);
     }
 
     public void invokeImages(ImageView decodeImageView, int position) {
